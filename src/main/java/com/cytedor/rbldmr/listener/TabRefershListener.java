@@ -1,0 +1,7 @@
+package com.cytedor.rbldmr.listener;
+
+/**
+ * Slot type for screens that refresh a tab.
+ */
+public interface TabRefershListener {
+}
