@@ -120,6 +120,15 @@ public class SessionManager {
         put(KEY_NOTICES, new Gson().toJson(notices));
     }
 
+    /** Stores the values of the settings reply. */
+    public void setSettings(String enablepin, String enablepinforlogin, String supportcall,
+                            String ipayname, String ekoname, String clarename, String dmrsix) {
+        pref.edit().putString("enablepin", enablepin).putString("enablepinforlogin", enablepinforlogin)
+                .putString("settings.supportcall", supportcall).putString("settings.ipayname", ipayname)
+                .putString("settings.ekoname", ekoname).putString("settings.clarename", clarename)
+                .putString("settings.dmrsix", dmrsix).apply();
+    }
+
     public void setaeps2facharge(String value) {
         put("aeps2facharge", value);
     }

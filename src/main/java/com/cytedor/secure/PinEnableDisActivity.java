@@ -32,7 +32,7 @@ import com.cytedor.requestmanager.SettingsRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import sweet.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Turns the PIN lock on or off in two steps. The first request makes the server send an OTP. The

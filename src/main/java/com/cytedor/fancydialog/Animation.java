@@ -1,0 +1,8 @@
+package com.cytedor.fancydialog;
+
+/**
+ * How a fancy alert dialog appears.
+ */
+public enum Animation {
+    POP
+}
