@@ -69,7 +69,7 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
         val onboarding = authApiService.getOnboardingData(map)
 
         // This cast and the flag copy run before statuscode is checked.
-        val data = onboarding.data as OnboardingData
+        val data = onboarding.data as? OnboardingData ?: OnboardingData()
 
         // Copy the per-document upload flags from the response envelope into the onboarding data
         data.fingpayEnableFileAadhaarFront = onboarding.fingpayEnableFileAadhaarFront
@@ -101,7 +101,7 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
         val data = authApiService.getStates(map)
         // There is no status check here: any response that parses is emitted as Success, wrapped
         // in ListState.
-        val status = ViewModelResponse.Success(ListState(data))
+        val status: ViewModelResponse = ViewModelResponse.Success(ListState(data))
         return flow {
             emit(status)
         }.catch {
@@ -117,7 +117,7 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
         val data = authApiService.getCompanyTypes(map)
         // As with getStates, any parsed response is Success, and the raw response is passed
         // through unwrapped.
-        val status = ViewModelResponse.Success(data)
+        val status: ViewModelResponse = ViewModelResponse.Success(data)
         return flow {
             emit(status)
         }.catch {
