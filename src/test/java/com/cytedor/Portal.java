@@ -1,9 +1,14 @@
 package com.cytedor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.cytedor.config.AppConfig;
+import com.cytedor.requestmanager.LoginRequest;
 
 import org.json.JSONObject;
 
@@ -13,6 +18,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -71,6 +78,19 @@ public final class Portal {
             os.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** Logs a seeded user in through LoginRequest, as the login screen does. */
+    public static void login(Context context, String username, String password) throws Exception {
+        LoginRequest.mInstance = null;
+        String[] status = new String[1];
+        Map<String, String> params = new HashMap<>();
+        params.put(AppConfig.USERNAME, username);
+        params.put(AppConfig.PWD, password);
+        LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, username, "0", true,
+                AppConfig.USER_LOGIN_URL, params);
+        await(() -> status[0] != null);
+        assertEquals("SUCCESS", status[0]);
     }
 
     /** Runs the main looper until the condition holds (replies are delivered there). */
