@@ -129,6 +129,10 @@ public class SessionManager {
                 .putString("settings.dmrsix", dmrsix).apply();
     }
 
+    public void setLocation(String latitude, String longitude) {
+        pref.edit().putString("latitude", latitude).putString("longitude", longitude).apply();
+    }
+
     public void setaeps2facharge(String value) {
         put("aeps2facharge", value);
     }

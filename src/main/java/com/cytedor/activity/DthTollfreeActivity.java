@@ -1,0 +1,9 @@
+package com.cytedor.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The DTH toll-free numbers screen, opened from the dashboard.
+ */
+public class DthTollfreeActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package com.cytedor.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The payment request screen, opened from the dashboard.
+ */
+public class PaymentRequestActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package com.cytedor.ekosettlement.act;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * An AEPS settlement screen, opened from the dashboard.
+ */
+public class EkoSettlementActivity extends AppCompatActivity {
+}

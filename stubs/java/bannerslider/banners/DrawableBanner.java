@@ -1,0 +1,22 @@
+/*
+ * Stand-in for a banner slider view library that no registry here serves: shows its banners
+ * side by side in a horizontal scroller (a remote banner through Universal Image Loader, a
+ * drawable banner as its drawable) and reports taps with the banner's position.
+ */
+package bannerslider.banners;
+
+import android.widget.ImageView;
+
+public class DrawableBanner extends Banner {
+
+    private final int drawable;
+
+    public DrawableBanner(int drawable) {
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void show(ImageView view) {
+        view.setImageResource(drawable);
+    }
+}
