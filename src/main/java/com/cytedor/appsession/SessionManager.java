@@ -498,4 +498,24 @@ public class SessionManager {
     public boolean isfingpayv2kycapproved() {
         return is("isfingpayv2kycapproved");
     }
+
+    /** Stores the offers reply: its title, HTML content and whether today's offers show. */
+    public void setOffers(String title, String content, String enableoffers) {
+        pref.edit().putString("title", title).putString("content", content)
+                .putString("enableoffers", enableoffers).apply();
+    }
+
+    /** Stores the fingpay KYC and AEPS eKYC/2FA flags of the AEPS settings reply. */
+    public void setAepsSettings(String isfingpaykycapproved, String isfingpayv2kycapproved,
+                                String enablefingpayaepsekyc, String enablefingpayaepsdaily2fa,
+                                String enablefingpayaepstxn2fa, String enableipayaepsekycotp,
+                                String enablefingpayaepsekycotp) {
+        pref.edit().putString("isfingpaykycapproved", isfingpaykycapproved)
+                .putString("isfingpayv2kycapproved", isfingpayv2kycapproved)
+                .putString("enablefingpayaepsekyc", enablefingpayaepsekyc)
+                .putString("enablefingpayaepsdaily2fa", enablefingpayaepsdaily2fa)
+                .putString("enablefingpayaepstxn2fa", enablefingpayaepstxn2fa)
+                .putString("enableipayaepsekycotp", enableipayaepsekycotp)
+                .putString("enablefingpayaepsekycotp", enablefingpayaepsekycotp).apply();
+    }
 }

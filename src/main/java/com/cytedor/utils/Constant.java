@@ -1,5 +1,7 @@
 package com.cytedor.utils;
 
+import com.cytedor.model.BannerBean;
+import com.cytedor.model.LastTenBean;
 import com.cytedor.model.NoticeBean;
 
 import java.util.ArrayList;
@@ -10,4 +12,7 @@ import java.util.List;
  */
 public class Constant {
     public static List<NoticeBean> NOTICES = new ArrayList<>();
+    public static List<LastTenBean> LASTTEN = new ArrayList<>();
+    public static List<BannerBean> BANNER = new ArrayList<>();
+    public static List<BannerBean> BANNER2 = new ArrayList<>();
 }
