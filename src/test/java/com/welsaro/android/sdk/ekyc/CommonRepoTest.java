@@ -101,13 +101,15 @@ public class CommonRepoTest {
     }
 
     @Test
-    public void ekycTakesTheOtpSentLastAndItsVerifiedReference() throws Exception {
+    public void ekycTakesTheOtpSentLastAndItsVerifiedReferenceAndApprovesTheKyc() throws Exception {
         EkycSession.login("9000000001", "retail@123");
         assertTrue(((String) data(first(c -> repo.txnId(params(), c)))).startsWith("FPTXN"));
         assertEquals("XXXXXXXX0123", data(first(c -> repo.sendOtp(params("aadhaar", "234567890123"), c))));
         String otp = Portal.otp("9000000001");
         Object reference = data(first(c -> repo.verifyOtp(params("otp", otp), c)));
         assertEquals("true", data(first(c -> repo.ekyc(params("reference", (String) reference), c))));
+        assertEquals("true", Portal.call("/ws/mobile/v5/getsettingsaepsxlite", "apiToken="
+                + params().get("apiToken")).getString("isfingpaykycapproved"));
     }
 
     @Test
