@@ -33,7 +33,7 @@ import com.cytedor.utilities.ValidationUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import sweet.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class RegisterActivity extends AppCompatActivity implements View.OnClickListener, RequestListener {
 
