@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -51,7 +52,7 @@ public class RegisterActivityTest {
         return open(new Intent(app, RegisterActivity.class));
     }
 
-    private static void type(android.app.Activity a, int id, String text) {
+    private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
@@ -67,6 +68,10 @@ public class RegisterActivityTest {
         type(a, R.id.input_taluk, "Hosur");
         type(a, R.id.input_district, "Krishnagiri");
         type(a, R.id.input_pincode, "635109");
+    }
+
+    private static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static SweetAlertDialog register(RegisterActivity a) throws Exception {
@@ -124,8 +129,7 @@ public class RegisterActivityTest {
                 Portal.call("/stub/password", "username=9111111111").getString("status"));
         login.findViewById(R.id.btn_login).performClick();
         Portal.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(CustomActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CustomActivity.class.getName(), started(login));
     }
 
     @Test
@@ -155,8 +159,7 @@ public class RegisterActivityTest {
         RegisterActivity a = open();
 
         a.findViewById(R.id.btn_contactus).performClick();
-        assertEquals(ContactUsActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ContactUsActivity.class.getName(), started(a));
 
         a.findViewById(R.id.btn_call_req).performClick();
         Intent call = shadowOf(app).getNextStartedActivity();
@@ -169,8 +172,7 @@ public class RegisterActivityTest {
         new SessionManager(app).setApiToken("login", "a1b2c3", "");
         RegisterActivity a = open();
 
-        assertEquals(CustomActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CustomActivity.class.getName(), started(a));
         assertTrue(a.isFinishing());
     }
 }
