@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import com.cytedor.config.AppConfig;
 import com.cytedor.model.LoginResponseBean;
 import com.cytedor.model.NoticeBean;
+import com.cytedor.popupdialoglib.PopupDialog;
+import com.cytedor.popupdialoglib.Styles;
+import com.cytedor.popupdialoglib.listener.OnDialogButtonClickListener;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
@@ -497,5 +500,21 @@ public class SessionManager {
 
     public boolean isfingpayv2kycapproved() {
         return is("isfingpayv2kycapproved");
+    }
+
+    /** Shows an alert PopupDialog with the title and message; its button closes it. */
+    public void SHOW_ALERT(Context context, Styles style, String title, String message) {
+        PopupDialog.getInstance(context).setStyle(style).setHeading(title).setDescription(message)
+                .showDialog(new OnDialogButtonClickListener());
+    }
+
+    /**
+     * Shows a progress PopupDialog and returns it, for the caller to dismiss. The int argument is
+     * not used (callers pass 0): the dialog shows a plain spinner.
+     */
+    public PopupDialog PROGRESS_LOTTIE_ANIMATION(Context context, Styles style, int animation, boolean cancelable) {
+        PopupDialog dialog = PopupDialog.getInstance(context).setStyle(style).setCancelable(cancelable);
+        dialog.showDialog(new OnDialogButtonClickListener());
+        return dialog;
     }
 }
