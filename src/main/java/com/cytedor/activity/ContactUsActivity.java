@@ -3,7 +3,7 @@ package com.cytedor.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The contact screen, opened from the registration screen and the dashboard menu.
+ * The contact screen, opened from the dashboard.
  */
 public class ContactUsActivity extends AppCompatActivity {
 }

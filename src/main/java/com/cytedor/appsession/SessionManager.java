@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import com.cytedor.config.AppConfig;
 import com.cytedor.model.LoginResponseBean;
 import com.cytedor.model.NoticeBean;
+import com.cytedor.popupdialoglib.PopupDialog;
+import com.cytedor.popupdialoglib.Styles;
+import com.cytedor.popupdialoglib.listener.OnDialogButtonClickListener;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
@@ -127,6 +130,10 @@ public class SessionManager {
                 .putString("settings.supportcall", supportcall).putString("settings.ipayname", ipayname)
                 .putString("settings.ekoname", ekoname).putString("settings.clarename", clarename)
                 .putString("settings.dmrsix", dmrsix).apply();
+    }
+
+    public void setLocation(String latitude, String longitude) {
+        pref.edit().putString("latitude", latitude).putString("longitude", longitude).apply();
     }
 
     public void setaeps2facharge(String value) {
@@ -497,5 +504,41 @@ public class SessionManager {
 
     public boolean isfingpayv2kycapproved() {
         return is("isfingpayv2kycapproved");
+    }
+
+    /** Stores the offers reply: its title, HTML content and whether today's offers show. */
+    public void setOffers(String title, String content, String enableoffers) {
+        pref.edit().putString("title", title).putString("content", content)
+                .putString("enableoffers", enableoffers).apply();
+    }
+
+    /** Stores the fingpay KYC and AEPS eKYC/2FA flags of the AEPS settings reply. */
+    public void setAepsSettings(String isfingpaykycapproved, String isfingpayv2kycapproved,
+                                String enablefingpayaepsekyc, String enablefingpayaepsdaily2fa,
+                                String enablefingpayaepstxn2fa, String enableipayaepsekycotp,
+                                String enablefingpayaepsekycotp) {
+        pref.edit().putString("isfingpaykycapproved", isfingpaykycapproved)
+                .putString("isfingpayv2kycapproved", isfingpayv2kycapproved)
+                .putString("enablefingpayaepsekyc", enablefingpayaepsekyc)
+                .putString("enablefingpayaepsdaily2fa", enablefingpayaepsdaily2fa)
+                .putString("enablefingpayaepstxn2fa", enablefingpayaepstxn2fa)
+                .putString("enableipayaepsekycotp", enableipayaepsekycotp)
+                .putString("enablefingpayaepsekycotp", enablefingpayaepsekycotp).apply();
+    }
+
+    /** Shows an alert PopupDialog with the title and message; its button closes it. */
+    public void SHOW_ALERT(Context context, Styles style, String title, String message) {
+        PopupDialog.getInstance(context).setStyle(style).setHeading(title).setDescription(message)
+                .showDialog(new OnDialogButtonClickListener());
+    }
+
+    /**
+     * Shows a progress PopupDialog and returns it, for the caller to dismiss. The int argument is
+     * not used (callers pass 0): the dialog shows a plain spinner.
+     */
+    public PopupDialog PROGRESS_LOTTIE_ANIMATION(Context context, Styles style, int animation, boolean cancelable) {
+        PopupDialog dialog = PopupDialog.getInstance(context).setStyle(style).setCancelable(cancelable);
+        dialog.showDialog(new OnDialogButtonClickListener());
+        return dialog;
     }
 }
