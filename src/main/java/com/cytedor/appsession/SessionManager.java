@@ -541,4 +541,13 @@ public class SessionManager {
         dialog.showDialog(new OnDialogButtonClickListener());
         return dialog;
     }
+
+    /**
+     * Shows a transaction's status in a PopupDialog: the title as its heading and the message as
+     * its text, in the alert style for a FAILED status.
+     */
+    public void StatusPopup(Context context, String title, String status, String message) {
+        PopupDialog.getInstance(context).setStyle(status.equals("FAILED") ? Styles.ALERT : Styles.SUCCESS)
+                .setHeading(title).setDescription(message).showDialog(new OnDialogButtonClickListener());
+    }
 }
