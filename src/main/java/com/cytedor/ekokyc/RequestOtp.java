@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.cytedor.requestmanager.BaseRequest;
 
-import org.json.JSONObject;
 
 /**
  * Asks the portal to send the Eko KYC OTP. Reports the reply's own statuscode with its message
@@ -12,18 +11,7 @@ import org.json.JSONObject;
  */
 public class RequestOtp extends BaseRequest {
 
-    public static RequestOtp mInstance;
-
     public static RequestOtp getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new RequestOtp();
-        }
-        mInstance.mContext = context;
-        return mInstance;
-    }
-
-    @Override
-    protected void onReply(JSONObject obj, String statuscode, String status) {
-        requestListener.onStatus(statuscode, status);
+        return instance(RequestOtp.class, RequestOtp::new, context);
     }
 }

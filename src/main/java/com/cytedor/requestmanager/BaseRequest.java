@@ -17,7 +17,9 @@ import com.cytedor.utils.MapQuery;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * The shape the request managers share with LoginRequest: a form POST through the process's
@@ -26,10 +28,20 @@ import java.util.Map;
  */
 public abstract class BaseRequest implements Response.Listener<String>, Response.ErrorListener {
 
+    private static final Map<Class<?>, BaseRequest> INSTANCES = new HashMap<>();
+
     /** The caller's context, kept from the latest getInstance call. */
     public Context mContext;
     public RequestListener requestListener;
     public String paramsval = "blank";
+
+    /** The one instance of each request class, given the latest caller's context. */
+    protected static synchronized <T extends BaseRequest> T instance(Class<T> type, Supplier<T> create,
+                                                                   Context context) {
+        T request = type.cast(INSTANCES.computeIfAbsent(type, t -> create.get()));
+        request.mContext = context;
+        return request;
+    }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
@@ -73,8 +85,10 @@ public abstract class BaseRequest implements Response.Listener<String>, Response
     }
 
     /**
-     * Handles a parsed reply and reports one status pair to requestListener. A key the reply lacks
-     * throws, which is reported as ERROR.
+     * Handles a parsed reply and reports one status pair to requestListener; by default the reply's
+     * own statuscode and message. A key the reply lacks throws, which is reported as ERROR.
      */
-    protected abstract void onReply(JSONObject obj, String statuscode, String status) throws Exception;
+    protected void onReply(JSONObject obj, String statuscode, String status) throws Exception {
+        requestListener.onStatus(statuscode, status);
+    }
 }

@@ -9,14 +9,8 @@ import org.json.JSONObject;
  */
 public class CallMeRequest extends BaseRequest {
 
-    public static CallMeRequest mInstance;
-
     public static CallMeRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new CallMeRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(CallMeRequest.class, CallMeRequest::new, context);
     }
 
     @Override

@@ -12,14 +12,8 @@ import org.json.JSONObject;
  */
 public class GetAepsSettingsRequest extends BaseRequest {
 
-    public static GetAepsSettingsRequest mInstance;
-
     public static GetAepsSettingsRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new GetAepsSettingsRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(GetAepsSettingsRequest.class, GetAepsSettingsRequest::new, context);
     }
 
     @Override

@@ -17,14 +17,8 @@ import java.util.List;
  */
 public class LastTenListRequest extends BaseRequest {
 
-    public static LastTenListRequest mInstance;
-
     public static LastTenListRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new LastTenListRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(LastTenListRequest.class, LastTenListRequest::new, context);
     }
 
     @Override

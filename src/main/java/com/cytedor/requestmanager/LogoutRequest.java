@@ -9,14 +9,8 @@ import org.json.JSONObject;
  */
 public class LogoutRequest extends BaseRequest {
 
-    public static LogoutRequest mInstance;
-
     public static LogoutRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new LogoutRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(LogoutRequest.class, LogoutRequest::new, context);
     }
 
     @Override

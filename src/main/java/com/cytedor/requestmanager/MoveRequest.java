@@ -10,14 +10,8 @@ import org.json.JSONObject;
  */
 public class MoveRequest extends BaseRequest {
 
-    public static MoveRequest mInstance;
-
     public static MoveRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new MoveRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(MoveRequest.class, MoveRequest::new, context);
     }
 
     @Override

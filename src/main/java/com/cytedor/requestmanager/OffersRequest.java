@@ -12,14 +12,8 @@ import org.json.JSONObject;
  */
 public class OffersRequest extends BaseRequest {
 
-    public static OffersRequest mInstance;
-
     public static OffersRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new OffersRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(OffersRequest.class, OffersRequest::new, context);
     }
 
     @Override

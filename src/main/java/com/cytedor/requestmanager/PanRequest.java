@@ -10,14 +10,8 @@ import org.json.JSONObject;
  */
 public class PanRequest extends BaseRequest {
 
-    public static PanRequest mInstance;
-
     public static PanRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new PanRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(PanRequest.class, PanRequest::new, context);
     }
 
     @Override

@@ -10,14 +10,8 @@ import org.json.JSONObject;
  */
 public class RechargeStatusCheckRequest extends BaseRequest {
 
-    public static RechargeStatusCheckRequest mInstance;
-
     public static RechargeStatusCheckRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new RechargeStatusCheckRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(RechargeStatusCheckRequest.class, RechargeStatusCheckRequest::new, context);
     }
 
     @Override

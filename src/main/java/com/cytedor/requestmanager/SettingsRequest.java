@@ -11,14 +11,8 @@ import org.json.JSONObject;
  */
 public class SettingsRequest extends BaseRequest {
 
-    public static SettingsRequest mInstance;
-
     public static SettingsRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new SettingsRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(SettingsRequest.class, SettingsRequest::new, context);
     }
 
     @Override

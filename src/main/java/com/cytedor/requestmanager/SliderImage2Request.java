@@ -11,14 +11,8 @@ import org.json.JSONObject;
  */
 public class SliderImage2Request extends BaseRequest {
 
-    public static SliderImage2Request mInstance;
-
     public static SliderImage2Request getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new SliderImage2Request();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(SliderImage2Request.class, SliderImage2Request::new, context);
     }
 
     @Override

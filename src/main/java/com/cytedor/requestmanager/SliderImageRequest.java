@@ -16,14 +16,8 @@ import java.util.List;
  */
 public class SliderImageRequest extends BaseRequest {
 
-    public static SliderImageRequest mInstance;
-
     public static SliderImageRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new SliderImageRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(SliderImageRequest.class, SliderImageRequest::new, context);
     }
 
     @Override

@@ -11,14 +11,8 @@ import org.json.JSONObject;
  */
 public class CallPinRequest extends BaseRequest {
 
-    public static CallPinRequest mInstance;
-
     public static CallPinRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new CallPinRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(CallPinRequest.class, CallPinRequest::new, context);
     }
 
     @Override

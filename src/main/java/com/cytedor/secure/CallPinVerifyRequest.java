@@ -11,14 +11,8 @@ import org.json.JSONObject;
  */
 public class CallPinVerifyRequest extends BaseRequest {
 
-    public static CallPinVerifyRequest mInstance;
-
     public static CallPinVerifyRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new CallPinVerifyRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(CallPinVerifyRequest.class, CallPinVerifyRequest::new, context);
     }
 
     @Override

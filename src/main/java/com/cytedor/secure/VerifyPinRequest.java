@@ -12,14 +12,8 @@ import org.json.JSONObject;
  */
 public class VerifyPinRequest extends BaseRequest {
 
-    public static VerifyPinRequest mInstance;
-
     public static VerifyPinRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new VerifyPinRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(VerifyPinRequest.class, VerifyPinRequest::new, context);
     }
 
     @Override

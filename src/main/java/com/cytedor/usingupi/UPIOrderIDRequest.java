@@ -12,14 +12,8 @@ import org.json.JSONObject;
  */
 public class UPIOrderIDRequest extends BaseRequest {
 
-    public static UPIOrderIDRequest mInstance;
-
     public static UPIOrderIDRequest getInstance(Context context) {
-        if (mInstance == null) {
-            mInstance = new UPIOrderIDRequest();
-        }
-        mInstance.mContext = context;
-        return mInstance;
+        return instance(UPIOrderIDRequest.class, UPIOrderIDRequest::new, context);
     }
 
     @Override

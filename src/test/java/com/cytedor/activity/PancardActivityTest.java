@@ -18,7 +18,6 @@ import com.cytedor.Portal;
 import com.cytedor.R;
 import com.cytedor.config.AppConfig;
 import com.cytedor.requestmanager.LoginRequest;
-import com.cytedor.requestmanager.PanRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +41,6 @@ public class PancardActivityTest {
     @Before
     public void setUp() throws Exception {
         Portal.reset();
-        PanRequest.mInstance = null;
         LoginRequest.mInstance = null;
     }
 

@@ -19,7 +19,6 @@ import com.cytedor.R;
 import com.cytedor.appsession.SessionManager;
 import com.cytedor.config.AppConfig;
 import com.cytedor.requestmanager.LoginRequest;
-import com.cytedor.requestmanager.UserRegisterRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +38,6 @@ public class RegisterActivityTest {
     @Before
     public void setUp() throws Exception {
         Portal.reset();
-        UserRegisterRequest.mInstance = null;
         LoginRequest.mInstance = null;
         app = RuntimeEnvironment.getApplication();
     }

@@ -20,7 +20,6 @@ import com.cytedor.Portal;
 import com.cytedor.R;
 import com.cytedor.config.AppConfig;
 import com.cytedor.requestmanager.LoginRequest;
-import com.cytedor.usingupi.UPIOrderIDRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +48,6 @@ public class PaymentManagerTest {
     public void setUp() throws Exception {
         Portal.reset();
         LoginRequest.mInstance = null;
-        UPIOrderIDRequest.mInstance = null;
         context = RuntimeEnvironment.getApplication();
         callback = null;
         AppConfig.CALLBACKLISTENER = (code, status, data, extra) -> callback = Arrays.asList(code, status, data, extra);
@@ -189,6 +187,5 @@ public class PaymentManagerTest {
         assertEquals(context.getString(R.string.oops), text(popup, R.id.popup_heading));
         assertEquals(context.getString(R.string.network_conn), text(popup, R.id.popup_description));
         assertNull(activity.dialog);
-        assertNull(UPIOrderIDRequest.mInstance);
     }
 }
