@@ -79,7 +79,7 @@ class PaymentOptionsFragment : Fragment(), View.OnClickListener {
             R.id.tvViewAll -> {
                 // Tracking is skipped on a gone or closing activity, but navigation still happens.
                 if (activity != null && !requireActivity().isDestroyed && !requireActivity().isFinishing) {
-                    AnalyticsTracker.DEFAULT.track(
+                    AnalyticsTracker.tracker.trackEvent(
                         requireActivity().applicationContext,
                         "View All",
                         "Quick Options"
