@@ -55,7 +55,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.checkout_activity);
-        rootView = findViewById(R.id.clCheckoutRoot);
+        rootView = findViewById(R.id.flCheckoutRoot);
         mainContent = findViewById(R.id.fragment_container);
         paymentContainer = findViewById(R.id.paymentContainer);
         progressView = findViewById(R.id.progressView);
