@@ -80,7 +80,7 @@ public final class Portal {
         return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
-    /** Logs a seeded user in through LoginRequest, as the login screen does. */
+    /** Logs a seeded user in through LoginRequest, with the OTP step where the user has one. */
     public static void login(Context context, String username, String password) throws Exception {
         LoginRequest.mInstance = null;
         String[] status = new String[1];
@@ -90,6 +90,13 @@ public final class Portal {
         LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, username, "0", true,
                 AppConfig.USER_LOGIN_URL, params);
         await(() -> status[0] != null);
+        if (status[0].equals("LOGINOTP")) {
+            params.put(AppConfig.OTP, otp(username));
+            status[0] = null;
+            LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, username, "0", true,
+                    AppConfig.USER_LOGIN_OTP_URL, params);
+            await(() -> status[0] != null);
+        }
         assertEquals("SUCCESS", status[0]);
     }
 

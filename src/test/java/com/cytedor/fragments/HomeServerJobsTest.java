@@ -368,6 +368,16 @@ public class HomeServerJobsTest {
         assertEquals("EKO [CASH_WITHDRAWAL, AADHAR_PAY, BALANCE_ENQUIRY, MINI_STATEMENT] false false", sdk());
     }
 
+    @Test
+    public void ekoTileSendsAUserWhoseKycIsPendingToTheKycScreen() throws Exception {
+        Portal.login(context, "9000000003", "otp@123");
+        host = Robolectric.buildActivity(CustomActivity.class).setup().get();
+        home = (HomeFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        tap(1001);
+        assertEquals("KycActivity", awaitStarted());
+        assertEquals("false", started.getStringExtra(AppConfig.SELECTTYPE));
+    }
+
     private void enterOtp(String otp) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input_otp)).setText(otp);
