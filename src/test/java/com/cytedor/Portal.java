@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
-import com.cytedor.config.AppConfig;
+import com.cytedor.activity.CustomActivity;
+import com.cytedor.activity.LoginActivity;
 import com.cytedor.requestmanager.LoginRequest;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -18,8 +21,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -80,24 +81,26 @@ public final class Portal {
         return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
-    /** Logs a seeded user in through LoginRequest, with the OTP step where the user has one. */
-    public static void login(Context context, String username, String password) throws Exception {
+    /**
+     * Logs a seeded user in on the login screen, with the OTP step where the user has one, and
+     * waits until the screen opens the dashboard (after the user's settings are answered); the
+     * start is taken off the record of started activities.
+     */
+    public static void login(String username, String password) throws Exception {
         LoginRequest.mInstance = null;
-        String[] status = new String[1];
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConfig.USERNAME, username);
-        params.put(AppConfig.PWD, password);
-        LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, username, "0", true,
-                AppConfig.USER_LOGIN_URL, params);
-        await(() -> status[0] != null);
-        if (status[0].equals("LOGINOTP")) {
-            params.put(AppConfig.OTP, otp(username));
-            status[0] = null;
-            LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, username, "0", true,
-                    AppConfig.USER_LOGIN_OTP_URL, params);
-            await(() -> status[0] != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_username)).setText(username);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        View otpScreen = login.findViewById(R.id.otp_screen);
+        await(() -> login.isFinishing() || otpScreen.getVisibility() == View.VISIBLE);
+        if (!login.isFinishing()) {
+            ((EditText) login.findViewById(R.id.input_otp)).setText(otp(username));
+            login.findViewById(R.id.btn_verify).performClick();
+            await(login::isFinishing);
         }
-        assertEquals("SUCCESS", status[0]);
+        assertEquals(CustomActivity.class, shadowOf(shadowOf(login).getNextStartedActivity()).getIntentClass());
+        shadowOf(login).clearNextStartedActivities();
     }
 
     /** Runs the main looper until the condition holds (replies are delivered there). */

@@ -8,9 +8,11 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cytedor.R;
+import com.cytedor.appsession.SessionManager;
 import com.cytedor.config.AppConfig;
 import com.cytedor.listener.RequestListener;
 import com.cytedor.requestmanager.LoginRequest;
+import com.cytedor.requestmanager.SettingsRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +21,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * The login screen: username and password go to the portal through LoginRequest; a user whose
- * login asks for an OTP enters it in the OTP field that then shows.
+ * login asks for an OTP enters it in the OTP field that then shows. After a login the user's
+ * settings are fetched, and the dashboard opens once they have been answered.
  */
 public class LoginActivity extends AppCompatActivity implements RequestListener {
 
@@ -73,8 +76,13 @@ public class LoginActivity extends AppCompatActivity implements RequestListener 
     @Override
     public void onStatus(String status, String message) {
         if (status.equals("SUCCESS")) {
-            startActivity(new Intent(this, CustomActivity.class));
-            finish();
+            Map<String, String> params = new HashMap<>();
+            params.put(AppConfig.API_TOKEN, new SessionManager(this).getUSER_API_TOKEN());
+            params.put(AppConfig.FORMAT, AppConfig.JSON);
+            SettingsRequest.getInstance(getApplicationContext()).serverRequest((settings, text) -> {
+                startActivity(new Intent(this, CustomActivity.class));
+                finish();
+            }, AppConfig.SETTINGS_URL, params);
         } else if (status.equals("LOGINOTP")) {
             findViewById(R.id.otp_screen).setVisibility(View.VISIBLE);
         } else {

@@ -125,11 +125,12 @@ public class SessionManager {
 
     /** Stores the values of the settings reply. */
     public void setSettings(String enablepin, String enablepinforlogin, String supportcall,
-                            String ipayname, String ekoname, String clarename, String dmrsix) {
+                            String ipayname, String ekoname, String clarename, String dmrsix,
+                            String enableoffers) {
         pref.edit().putString("enablepin", enablepin).putString("enablepinforlogin", enablepinforlogin)
                 .putString("settings.supportcall", supportcall).putString("settings.ipayname", ipayname)
                 .putString("settings.ekoname", ekoname).putString("settings.clarename", clarename)
-                .putString("settings.dmrsix", dmrsix).apply();
+                .putString("settings.dmrsix", dmrsix).putString("enableoffers", enableoffers).apply();
     }
 
     public void setLocation(String latitude, String longitude) {

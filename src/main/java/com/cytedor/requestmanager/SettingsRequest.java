@@ -21,7 +21,7 @@ public class SettingsRequest extends BaseRequest {
             new SessionManager(mContext).setSettings(obj.getString("enablepin"),
                     obj.getString("enablepinforlogin"), obj.getString("supportcall"),
                     obj.getString("ipayname"), obj.getString("ekoname"),
-                    obj.getString("clarename"), obj.getString("dmrsix"));
+                    obj.getString("clarename"), obj.getString("dmrsix"), obj.getString("enableoffers"));
             requestListener.onStatus("SET", status);
         } else {
             requestListener.onStatus(statuscode, status);

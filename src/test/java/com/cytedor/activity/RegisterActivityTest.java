@@ -153,7 +153,7 @@ public class RegisterActivityTest {
 
     @Test
     public void contactAndCallButtonsOpenTheirTargets() {
-        new SessionManager(app).setSettings("false", "false", "18001234567", "", "", "", "");
+        new SessionManager(app).setSettings("false", "false", "18001234567", "", "", "", "", "false");
         RegisterActivity a = open();
 
         a.findViewById(R.id.btn_contactus).performClick();

@@ -3,6 +3,7 @@ package com.cytedor.fragments;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +26,11 @@ import com.cytedor.activity.*;
 import com.cytedor.appsession.SessionManager;
 import com.cytedor.config.AppConfig;
 import com.cytedor.fragments.HomeFragment.OffersHorizontalAdapter.MyViewHolder;
+import com.cytedor.model.HomeTabBean;
 import com.cytedor.ipaydmr.activity.MoneyIPayActivity;
 import com.cytedor.ipaykyc.KYCIPayActivity;
 import com.cytedor.micro.AepsMatmReportActivity;
 import com.cytedor.requestmanager.LoginRequest;
-import com.cytedor.requestmanager.SettingsRequest;
 import com.cytedor.secure.ForgotMpinActivity;
 import com.cytedor.secure.PinActivity;
 import com.cytedor.splash.SplashActivity;
@@ -44,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 
 /** The dashboard in its host: sections follow the session; tiles and menu entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class HomeDashboardTest {
     }
 
     private void retailer() throws Exception {
-        Portal.login(context, "9000000001", "retail@123");
+        Portal.login("9000000001", "retail@123");
     }
 
     /** Opens the dashboard in CustomActivity (with the intent that started it, if any). */
@@ -165,12 +165,25 @@ public class HomeDashboardTest {
     }
 
     @Test
+    public void loginBringsTheSettingsThatNameTransferTilesShowTodaysOffersAndLockTheNextStart() throws Exception {
+        Portal.login("9000000002", "dealer@123");
+        open(null);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < home.gridviewtab_dmt.getAdapter().getCount(); i++) {
+            names.append(((HomeTabBean) home.gridviewtab_dmt.getAdapter().getItem(i)).getName());
+        }
+        assertEquals("Money Transfer 1\nMoney Transfer 2\nMoney Transfer 4\nMoney Transfer 3\n", names.toString());
+        MyViewHolder offers = (MyViewHolder) home.offers_horizontal_recycler_view.findViewHolderForAdapterPosition(2);
+        assertEquals(context.getString(R.string.offers_today), offers.offers_text.getText().toString());
+
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
+        assertNull(shadowOf(pin).getNextStartedActivity());
+        assertFalse(pin.isFinishing());
+    }
+
+    @Test
     public void dealerGetsTheDashboardPanelWhoseTilesListTheirRole() throws Exception {
-        Portal.login(context, "9000000002", "dealer@123");
-        String[] status = new String[1];
-        SettingsRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, AppConfig.SETTINGS_URL,
-                Collections.singletonMap(AppConfig.API_TOKEN, new SessionManager(context).getUSER_API_TOKEN()));
-        Portal.await(() -> status[0] != null);
+        Portal.login("9000000002", "dealer@123");
         open(null);
 
         assertEquals(VISIBLE, shown(R.id.services_tab_panel));
@@ -261,10 +274,12 @@ public class HomeDashboardTest {
         retailer();
         open(null);
         RecyclerView strip = home.offers_horizontal_recycler_view;
-        assertEquals(3, strip.getAdapter().getItemCount());
-        Intent[] opened = new Intent[3];
-        int[] animations = {R.raw.cashback, R.raw.certificate, R.raw.referearn};
+        assertEquals(4, strip.getAdapter().getItemCount());
+        Intent[] opened = new Intent[4];
+        int[] animations = {R.raw.cashback, R.raw.certificate, R.raw.gift, R.raw.referearn};
         for (int i = 0; i < animations.length; i++) {
+            strip.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
             MyViewHolder tile = (MyViewHolder) strip.findViewHolderForAdapterPosition(i);
             LottieComposition[] raw = new LottieComposition[1];
             LottieCompositionFactory.fromRawRes(context, animations[i]).addListener(c -> raw[0] = c);
@@ -277,7 +292,8 @@ public class HomeDashboardTest {
         }
         assertOpens(CashBackActivity.class, opened[0]);
         assertEquals(Intent.ACTION_VIEW + " " + AppConfig.ISO_URL, viewed(opened[1]));
-        assertOpens(ReferActivity.class, opened[2]);
+        assertNull(opened[2]);
+        assertOpens(ReferActivity.class, opened[3]);
     }
 
     @Test

@@ -70,7 +70,7 @@ public class HomeServerJobsTest {
 
     /** Logs the seeded user in and opens the dashboard, waiting for its banners and last ten. */
     private void open(String user) throws Exception {
-        Portal.login(context, user, user.equals(USER) ? "retail@123" : "dealer@123");
+        Portal.login(user, user.equals(USER) ? "retail@123" : "dealer@123");
         host = Robolectric.buildActivity(CustomActivity.class).setup().get();
         home = (HomeFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
         Portal.await(() -> home.lasthorizontaladapter != null && !shown(home.bannerSlider).isEmpty()
@@ -221,7 +221,7 @@ public class HomeServerJobsTest {
 
     @Test
     public void logoutRevokesThisTokenAndLogoutAllEveryTokenThenLoginOpens() throws Exception {
-        Portal.login(context, USER, "retail@123");
+        Portal.login(USER, "retail@123");
         String otherDevice = session.getUSER_API_TOKEN();
         for (int button : new int[] {R.id.logout, R.id.logoutall}) {
             open(USER);
@@ -267,8 +267,6 @@ public class HomeServerJobsTest {
 
     @Test
     public void todaysOffersTileFetchesTheOffersAndItsDialogShowsThem() throws Exception {
-        // the tile shows only while the session holds the offers flag (nothing else stores it)
-        store("enableoffers", "true");
         open(USER);
         for (int i = 0; i < 2; i++) {
             home.offers_horizontal_recycler_view.scrollToPosition(2);
@@ -370,7 +368,7 @@ public class HomeServerJobsTest {
 
     @Test
     public void ekoTileSendsAUserWhoseKycIsPendingToTheKycScreen() throws Exception {
-        Portal.login(context, "9000000003", "otp@123");
+        Portal.login("9000000003", "otp@123");
         host = Robolectric.buildActivity(CustomActivity.class).setup().get();
         home = (HomeFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
         tap(1001);

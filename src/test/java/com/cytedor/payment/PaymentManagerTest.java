@@ -19,7 +19,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import com.cytedor.Portal;
 import com.cytedor.R;
 import com.cytedor.config.AppConfig;
-import com.cytedor.requestmanager.LoginRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** The UPI payment screen as the app starts it, against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,22 +44,9 @@ public class PaymentManagerTest {
     @Before
     public void setUp() throws Exception {
         Portal.reset();
-        LoginRequest.mInstance = null;
         context = RuntimeEnvironment.getApplication();
         callback = null;
         AppConfig.CALLBACKLISTENER = (code, status, data, extra) -> callback = Arrays.asList(code, status, data, extra);
-    }
-
-    private void login() throws Exception {
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConfig.USERNAME, "9000000001");
-        params.put(AppConfig.PWD, "retail@123");
-        params.put(AppConfig.FORMAT, AppConfig.JSON);
-        String[] status = {null};
-        LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, "9000000001", "0", true,
-                AppConfig.USER_LOGIN_URL, params);
-        Portal.await(() -> status[0] != null);
-        assertEquals("SUCCESS", status[0]);
     }
 
     private PaymentManager start(String gateway) {
@@ -87,7 +71,7 @@ public class PaymentManagerTest {
 
     /** A "yesbank" payment that the portal settles as paid or failed, back from the payment app. */
     private PaymentManager settledPayment(boolean paid) throws Exception {
-        login();
+        Portal.login("9000000001", "retail@123");
         PaymentManager activity = start("yesbank");
         ShadowActivity.IntentForResult launched = payWithYesBank(activity);
         Portal.call("/stub/upi/settle", "orderId=" + activity.ORDER_ID + "&paid=" + paid);
@@ -101,7 +85,7 @@ public class PaymentManagerTest {
 
     @Test
     public void yesBankOpensTheChooserAndAPendingOrderShowsThePendingPopup() throws Exception {
-        login();
+        Portal.login("9000000001", "retail@123");
         PaymentManager activity = start("yesbank");
         ShadowActivity.IntentForResult launched = payWithYesBank(activity);
 
@@ -153,7 +137,7 @@ public class PaymentManagerTest {
 
     @Test
     public void mroboOpensTheDeeplinkInACustomTab() throws Exception {
-        login();
+        Portal.login("9000000001", "retail@123");
         PaymentManager activity = start("mrobo");
         Portal.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 

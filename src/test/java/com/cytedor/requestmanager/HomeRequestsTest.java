@@ -45,7 +45,7 @@ public class HomeRequestsTest {
         Portal.reset();
         context = RuntimeEnvironment.getApplication();
         session = new SessionManager(context);
-        Portal.login(context, USER, "retail@123");
+        Portal.login(USER, "retail@123");
     }
 
     /** Sends the request with the session's token and waits for its report. */
@@ -164,16 +164,16 @@ public class HomeRequestsTest {
     @Test
     public void logoutRevokesThisTokenAndLogoutFromAllDevicesEveryToken() throws Exception {
         String first = session.getUSER_API_TOKEN();
-        Portal.login(context, USER, "retail@123");
+        Portal.login(USER, "retail@123");
         String second = session.getUSER_API_TOKEN();
-        Portal.login(context, USER, "retail@123");
+        Portal.login(USER, "retail@123");
 
         send(LogoutRequest.getInstance(context), AppConfig.USER_LOGOUT_URL);
         assertEquals("LOGOUT", status);
         assertEquals("FAILED", verifyToken(session.getUSER_API_TOKEN()).getString("statuscode"));
         assertEquals("SUCCESS", verifyToken(first).getString("statuscode"));
 
-        Portal.login(context, USER, "retail@123");
+        Portal.login(USER, "retail@123");
         send(LogoutRequest.getInstance(context), AppConfig.USER_LOGOUT_ALL_DEVICES_URL);
         assertEquals("LOGOUT", status);
         assertEquals("Logged out from all devices (3)", message);

@@ -19,7 +19,6 @@ import com.cytedor.activity.CustomActivity;
 import com.cytedor.activity.LoginActivity;
 import com.cytedor.appsession.SessionManager;
 import com.cytedor.config.AppConfig;
-import com.cytedor.requestmanager.SettingsRequest;
 import com.cytedor.splash.SplashActivity;
 
 import org.junit.Before;
@@ -31,9 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-
 @RunWith(RobolectricTestRunner.class)
 public class PinActivityTest {
 
@@ -43,17 +39,6 @@ public class PinActivityTest {
     public void setUp() throws Exception {
         Portal.reset();
         context = RuntimeEnvironment.getApplication();
-    }
-
-    /** Logs the user in and loads the settings (the PIN flags) as the app does. */
-    private void session(String username, String password) throws Exception {
-        Portal.login(context, username, password);
-        String[] status = new String[1];
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConfig.API_TOKEN, new SessionManager(context).getUSER_API_TOKEN());
-        SettingsRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, AppConfig.SETTINGS_URL, params);
-        Portal.await(() -> status[0] != null);
-        assertEquals("SET", status[0]);
     }
 
     private static Class<?> next(Activity activity) {
@@ -77,14 +62,14 @@ public class PinActivityTest {
         assertEquals(LoginActivity.class, next(splash));
         assertTrue(splash.isFinishing());
 
-        Portal.login(context, "9000000001", "retail@123");
+        Portal.login("9000000001", "retail@123");
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(CustomActivity.class, next(splash));
     }
 
     @Test
     public void pinLockChecksTheTypedPin() throws Exception {
-        session("9000000002", "dealer@123");
+        Portal.login("9000000002", "dealer@123");
         PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
         assertFalse(pin.isFinishing());
         View delete = pin.findViewById(R.id.button_delete);
@@ -100,7 +85,8 @@ public class PinActivityTest {
         assertEquals(View.GONE, delete.getVisibility());
 
         type(pin, R.id.button_1, R.id.button_1, R.id.button_1, R.id.button_1);
-        Portal.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Portal.await(() -> !pin.pDialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", pin.mCodeView.getCode());
         assertNull(next(pin));
 
@@ -111,7 +97,7 @@ public class PinActivityTest {
 
     @Test
     public void pinLockSendsAnExpiredSessionToLoginAndOffersReset() throws Exception {
-        session("9000000002", "dealer@123");
+        Portal.login("9000000002", "dealer@123");
         PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
         pin.findViewById(R.id.title_resetpin).performClick();
         assertEquals(ForgotMpinActivity.class, next(pin));
@@ -124,7 +110,7 @@ public class PinActivityTest {
 
     @Test
     public void pinCanBeTurnedOnWithTheOtpAndOffAfterConfirming() throws Exception {
-        session("9000000001", "retail@123");
+        Portal.login("9000000001", "retail@123");
         PinEnableDisActivity screen = Robolectric.buildActivity(PinEnableDisActivity.class).setup().get();
         View otpScreen = screen.findViewById(R.id.otp_screen);
         assertFalse(screen.labeledSwitch.isOn());
@@ -157,16 +143,6 @@ public class PinActivityTest {
         login.findViewById(R.id.btn_login).performClick();
         assertNotNull(((android.widget.EditText) login.findViewById(R.id.input_username)).getError());
 
-        ((android.widget.EditText) login.findViewById(R.id.input_username)).setText("9000000003");
-        ((android.widget.EditText) login.findViewById(R.id.input_password)).setText("otp@123");
-        com.cytedor.requestmanager.LoginRequest.mInstance = null;
-        login.findViewById(R.id.btn_login).performClick();
-        View otpScreen = login.findViewById(R.id.otp_screen);
-        Portal.await(() -> otpScreen.getVisibility() == View.VISIBLE);
-
-        ((android.widget.EditText) login.findViewById(R.id.input_otp)).setText(Portal.otp("9000000003"));
-        login.findViewById(R.id.btn_verify).performClick();
-        Portal.await(login::isFinishing);
-        assertEquals(CustomActivity.class, next(login));
+        Portal.login("9000000003", "otp@123");
     }
 }

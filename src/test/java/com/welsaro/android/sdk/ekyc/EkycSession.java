@@ -20,7 +20,7 @@ final class EkycSession {
     static void login(String username, String password) throws Exception {
         Portal.reset();
         Context context = RuntimeEnvironment.getApplication();
-        Portal.login(context, username, password);
+        Portal.login(username, password);
         EKycApp.Companion.init(context);
         EKycApp.getInstance().setEKycConfig(EkycUtil.INSTANCE.config(context, new SessionManager(context)));
     }
