@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -190,16 +189,13 @@ public class PaymentManager extends AppCompatActivity {
                     OkhttpUtil.getInstance().RawRequest(url,mapsS.toString()).enqueue(new Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                            // OkHttp delivers callbacks on its own thread. Showing a Toast there
-                            // needs a Looper on that thread.
-                            Looper.prepare();
-                            Toast.makeText(CONTEXT,"failed......",Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            // OkHttp delivers callbacks on its own thread, so the Toast is shown
+                            // on the UI thread.
+                            runOnUiThread(() -> Toast.makeText(CONTEXT,"failed......",Toast.LENGTH_SHORT).show());
                         }
 
                         @Override
                         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                            Looper.prepare();
                             String s = response.body().string();
                             if(AppConfig.LOG)Log.e("success........","success" + s);
 
@@ -286,7 +282,6 @@ public class PaymentManager extends AppCompatActivity {
 
                                             }
                                         });
-                                        Looper.loop();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }

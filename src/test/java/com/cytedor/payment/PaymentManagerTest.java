@@ -19,6 +19,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import com.cytedor.Portal;
 import com.cytedor.R;
 import com.cytedor.config.AppConfig;
+import com.cytedor.requestmanager.LoginRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /** The UPI payment screen as the app starts it, against the portal stand-in. */
@@ -79,6 +81,15 @@ public class PaymentManagerTest {
         return activity;
     }
 
+    /** The main wallet's balance, as the app's token check stores it in the session. */
+    private String balance() throws Exception {
+        String[] status = {null};
+        LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, "9000000001", "1", true,
+                AppConfig.VERIFYTOKE_URL, new HashMap<>());
+        Portal.await(() -> status[0] != null);
+        return context.getSharedPreferences("cytedor_session", Context.MODE_PRIVATE).getString("balance", "");
+    }
+
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -119,6 +130,7 @@ public class PaymentManagerTest {
         assertEquals("SUCCESS", activity.title.getText().toString());
         assertEquals(Arrays.asList("SUCCESS", "Payment of Rs 100 received", "", null), callback);
         assertTrue(activity.isFinishing());
+        assertEquals("1600.00", balance());
     }
 
     @Test
@@ -130,9 +142,20 @@ public class PaymentManagerTest {
         assertEquals("Payment of Rs 100 failed", text(popup, R.id.popup_description));
         assertNull(callback);
         assertFalse(activity.isFinishing());
+        assertEquals("1500.00", balance());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sevenPaymentsInARowEachGetTheirStatus() throws Exception {
+        Portal.login("9000000001", "retail@123");
+        for (int i = 0; i < 7; i++) {
+            PaymentManager activity = start("yesbank");
+            returnFromPaymentApp(activity, payWithYesBank(activity).intent);
+            assertEquals("PENDING", activity.title.getText().toString());
+        }
     }
 
     @Test
