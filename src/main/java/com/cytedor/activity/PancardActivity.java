@@ -302,6 +302,7 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
             // checkbox listener.
             agree = false;
             CheckBox chk = findViewById(R.id.agree);
+            chk.setChecked(false);
             chk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

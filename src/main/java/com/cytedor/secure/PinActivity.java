@@ -321,8 +321,9 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                         .build();
             }
             // The code is cleared after every reply, whatever it was, so the next attempt starts
-            // empty.
+            // empty, and DELETE hides as it does after a long press.
             mCodeView.clearCode();
+            configureRightButton(0);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);

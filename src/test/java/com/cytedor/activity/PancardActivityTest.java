@@ -16,7 +16,6 @@ import android.widget.Spinner;
 
 import com.cytedor.Portal;
 import com.cytedor.R;
-import com.cytedor.config.AppConfig;
 import com.cytedor.requestmanager.LoginRequest;
 
 import org.junit.Before;
@@ -24,12 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -80,13 +75,7 @@ public class PancardActivityTest {
 
     @Test
     public void completeAgreedFormOpensTheApplicationPageAndClearsTheForm() throws Exception {
-        String[] status = new String[1];
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConfig.USERNAME, "9000000001");
-        params.put(AppConfig.PWD, "retail@123");
-        LoginRequest.getInstance(RuntimeEnvironment.getApplication()).serverRequest(
-                (s, m) -> status[0] = s, "9000000001", "0", true, AppConfig.USER_LOGIN_URL, params);
-        Portal.await(() -> status[0] != null);
+        Portal.login("9000000001", "retail@123");
         open();
 
         submit();
@@ -121,6 +110,12 @@ public class PancardActivityTest {
         assertFalse(a.pDialog.isShowing());
         assertEquals("", text(R.id.input_name));
         assertEquals("", a.APP_MODE);
+
+        complete();
+        ((CheckBox) a.findViewById(R.id.agree)).setChecked(true);
+        submit();
+        assertTrue(a.pDialog.isShowing());
+        Portal.await(() -> !a.pDialog.isShowing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -242,6 +243,8 @@ public class HomeDashboardTest {
         int panel = R.id.expand_container;
         int bar = R.id.container_floating_menu;
         assertEquals(GONE + " " + VISIBLE, shown(panel) + " " + shown(bar));
+        assertEquals(context.getColor(R.color.colorPrimary),
+                ((GradientDrawable) home.view.findViewById(bar).getBackground()).getColor().getDefaultColor());
         click(R.id.up);
         assertEquals(VISIBLE + " " + GONE, shown(panel) + " " + shown(bar));
         click(R.id.down);

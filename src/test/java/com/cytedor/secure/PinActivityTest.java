@@ -88,6 +88,7 @@ public class PinActivityTest {
         Portal.await(() -> !pin.pDialog.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", pin.mCodeView.getCode());
+        assertEquals(View.GONE, delete.getVisibility());
         assertNull(next(pin));
 
         type(pin, R.id.button_4, R.id.button_3, R.id.button_2, R.id.button_1);

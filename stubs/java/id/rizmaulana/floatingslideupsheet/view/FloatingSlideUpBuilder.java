@@ -5,6 +5,7 @@
 package id.rizmaulana.floatingslideupsheet.view;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,10 +38,12 @@ public class FloatingSlideUpBuilder {
         return this;
     }
 
-    /** Rounds the floating menu's corners and returns the sheet. */
+    /** Rounds the floating menu's corners, keeping its background colour, and returns the sheet. */
     public FloatingSlideUpBuilder build() {
         GradientDrawable background = new GradientDrawable();
-        background.setColor(0xFFFFFFFF);
+        if (floatingMenu.getBackground() instanceof ColorDrawable) {
+            background.setColor(((ColorDrawable) floatingMenu.getBackground()).getColor());
+        }
         background.setCornerRadius(radiusDp * activity.getResources().getDisplayMetrics().density);
         floatingMenu.setBackground(background);
         return this;
