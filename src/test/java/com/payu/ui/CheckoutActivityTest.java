@@ -51,6 +51,9 @@ public class CheckoutActivityTest extends CheckoutTestBase {
     public void payButtonEnablesOnlyWhileProgressIsGoneAndSectionsFollowViewModel() {
         start();
         View pay = find(R.id.btnPayNow);
+        int[] at = new int[2];
+        pay.getLocationInWindow(at);
+        assertTrue(at[1] + pay.getHeight() <= activity.getWindow().getDecorView().getHeight());
         assertEquals(View.GONE, visibility(R.id.loaderView));
         assertEquals(View.GONE, visibility(R.id.progressView));
         assertFalse(pay.isEnabled());

@@ -28,16 +28,19 @@ public class CheckoutSheetsTest extends CheckoutTestBase {
     }
 
     @Test
-    public void confirmSheetNoSetsDialogEventAndYesHandsPaymentToApiLayer() {
+    public void confirmSheetNoClosesItAndYesHandsPaymentToApiLayer() {
         start();
         tapItem(find(R.id.rv_quick_options), 0);
         find(R.id.btnPayNow).performClick();
         idle();
 
         sheet(R.id.btnNo).performClick();
-        assertEquals(Boolean.TRUE, vm.showDialogEvent.getValue());
+        idle();
+        assertFalse(activity.bottomSheetFragment.isAdded());
         assertNull(api.getHandedPayment());
 
+        find(R.id.btnPayNow).performClick();
+        idle();
         sheet(R.id.tvYes).performClick();
         assertSame(HDFC, api.getHandedPayment());
     }

@@ -2,6 +2,7 @@ package com.payu.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -62,5 +63,24 @@ public class PaymentOptionsTest extends CheckoutTestBase {
         assertTrue(edit.inputField.requestFocus());
         vm.getHideKeyboard().setValue(true);
         assertFalse(edit.inputField.hasFocus());
+    }
+
+    @Test
+    public void savedCardPaysOnlyWithCompleteCvv() {
+        start();
+        tapItem(find(R.id.rv_quick_options), 0);
+        tapItem(find(R.id.rcvCardDetails), 0);
+        EditCardFragment edit = (EditCardFragment) shown();
+        View pay = find(R.id.btnPayNow);
+
+        edit.inputField.setText("123");
+        assertFalse(pay.isEnabled());
+        edit.inputField.setText("1234");
+        assertTrue(pay.isEnabled());
+
+        pay.performClick();
+        idle();
+        sheet(R.id.tvYes).performClick();
+        assertSame(ICICI_AMEX, api.getHandedPayment());
     }
 }

@@ -86,6 +86,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         viewModel.getOffersShown().observe(this, new OffersObserver<>(this));
         viewModel.getSodexoCard().observe(this, new SodexoCardObserver<>(this));
         viewModel.getCheckoutState().observe(this, new CheckoutStateObserver<>(this));
+        viewModel.showDialogEvent.observe(this, close -> { if (close) closeSheet(); });
     }
 
     /** The transparent overlay closes the open sheet, Offers opens the offers sheet, Pay pays. */

@@ -28,6 +28,9 @@ class EditCardFragment : Fragment() {
         inputField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
         inputField.addTextChangedListener(AmountTextWatcher(CheckoutHolder(activity), if (scheme == CardScheme.AMEX) 4 else 3))
         activity.viewModel?.hideKeyboard?.observe(viewLifecycleOwner, HideKeyboardObserver<Boolean>(this))
+        // Pay follows the CVV while this card is edited: an empty CVV starts incomplete.
+        activity.viewModel?.isInputComplete?.value = false
+        activity.viewModel?.isInputComplete?.observe(viewLifecycleOwner) { activity.viewModel?.payButtonState?.value = it }
         return inputField
     }
 }
