@@ -644,8 +644,9 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
                     builder.setInstantAppsEnabled(false);
                     builder.build().intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     builder.build().intent.setPackage("com.android.chrome");
-                    builder.build().launchUrl(CONTEXT, Uri.parse(callMsg));
-                    ((Activity)CONTEXT).startActivityForResult(builder.build().intent,1000, null);
+                    CustomTabsIntent tab = builder.build();
+                    tab.intent.setData(Uri.parse(callMsg));
+                    ((Activity)CONTEXT).startActivityForResult(tab.intent,1000, null);
                     // After the URL is launched, the form is rebuilt, which clears the text fields
                     // and the selected codes for the next application.
                     load_UI();

@@ -970,7 +970,7 @@ public class AppConfig {
     public static final String DMR6_BENEFICIARY_REMOVE_VALIDATE_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "beneficiary_remove_validate";
     public static final String DMR6_SEND_REFUND_OTP_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "sendrefundotp";
     public static final String DMR6_VERIFY_REFUND_OTP_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "verifyrefundotp";
-    public static final String DMR6_GET_REMITTERRRANSFERLIMIT_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "/getremitterrransferlimit";
+    public static final String DMR6_GET_REMITTERRRANSFERLIMIT_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "getremitterrransferlimit";
     public static final String DMR6_GENERATE_TRANS_OTP_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "generate_transaction_otp";
     public static final String DMR6_RECHARGE_URL = DMR6_BASE_URL + IPAY_MEIN_URL + "Recharge";
     public static final String DMR6_RECHARGE_IPAY_URL = DMR6_BASE_URL + IPAY_MEIN_URL + "rechargeipay";

@@ -96,7 +96,7 @@ public class PaymentManager extends AppCompatActivity {
                 }
             }
 
-            // Back is swallowed until BACKON is set after a parsed status response, so the user
+            // Back is swallowed until BACKON is set when the status query ends, so the user
             // cannot leave while a payment may still be settling.
             onBackPressed(new Runnable() {
                 @Override
@@ -190,8 +190,11 @@ public class PaymentManager extends AppCompatActivity {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
                             // OkHttp delivers callbacks on its own thread, so the Toast is shown
-                            // on the UI thread.
-                            runOnUiThread(() -> Toast.makeText(CONTEXT,"failed......",Toast.LENGTH_SHORT).show());
+                            // on the UI thread. No status will come, so back may leave.
+                            runOnUiThread(() -> {
+                                Toast.makeText(CONTEXT,"failed......",Toast.LENGTH_SHORT).show();
+                                BACKON = true;
+                            });
                         }
 
                         @Override
@@ -199,8 +202,7 @@ public class PaymentManager extends AppCompatActivity {
                             String s = response.body().string();
                             if(AppConfig.LOG)Log.e("success........","success" + s);
 
-                            // A body of "null", "" or "[]" updates nothing and leaves BACKON
-                            // false, so back keeps showing the processing note.
+                            // A body of "null", "" or "[]" updates nothing, but back may leave.
                             if(!s.equals("null")) {
                                 if (!s.equals("") && !s.equals("[]")) {
                                     JSONObject obj1;
@@ -284,10 +286,16 @@ public class PaymentManager extends AppCompatActivity {
                                         });
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        // An unreadable status lets back leave too.
+                                        runOnUiThread(() -> BACKON = true);
                                     }
 
 
+                                }else{
+                                    runOnUiThread(() -> BACKON = true);
                                 }
+                            }else{
+                                runOnUiThread(() -> BACKON = true);
                             }
                         }
                     });
@@ -397,10 +405,11 @@ public class PaymentManager extends AppCompatActivity {
                                     b.setInstantAppsEnabled(false);
                                     b.build().intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     b.build().intent.setPackage("com.android.chrome");
-                                    b.build().launchUrl(CONTEXT, Uri.parse(DEEPLINK));
-                                    // The status query runs when the activity started by this
-                                    // launcher returns, as in the Yes Bank flow.
-                                    startActivityIntent.launch(b.build().intent);
+                                    CustomTabsIntent tab = b.build();
+                                    tab.intent.setData(Uri.parse(DEEPLINK));
+                                    // The tab opens through this launcher, so the status query runs
+                                    // when it returns, as in the Yes Bank flow.
+                                    startActivityIntent.launch(tab.intent);
 
                                 } else {
                                     Toast.makeText(CONTEXT, R.string.something_try, Toast.LENGTH_LONG).show();

@@ -69,6 +69,8 @@ public abstract class BaseRequest implements Response.Listener<String>, Response
             } else {
                 requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
+        } else {
+            requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }

@@ -135,9 +135,8 @@ public class LoginRequest
     }
 
     /**
-     * Maps HTTP failures to the fixed AppConfig messages. The listener hears only about errors
-     * that carry a response with a body. Timeouts and connection failures come with no
-     * networkResponse, so they only reach the crash report at the end.
+     * Maps HTTP failures to the fixed AppConfig messages. Timeouts and connection failures come
+     * with no networkResponse and get AppConfig.ERROR.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -165,14 +164,15 @@ public class LoginRequest
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
 
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // This keeps the caller from waiting forever if building the message above throws.
             requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
-        // Every error is recorded, whether or not the listener was told. It is prefixed with the
-        // request URL kept in paramsval.
+        // Every error is recorded. It is prefixed with the request URL kept in paramsval.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " "+error.toString()));
     }
 

@@ -92,8 +92,8 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
             labeledSwitch.setOn(false);
         }
         // Turning the PIN off needs a confirmation, but turning it on sends the request at once.
-        // In both cases the switch shows the requested state before any reply. Cancel restores it
-        // from the session.
+        // In both cases the switch shows the requested state before any reply. Cancel, a failed
+        // reply or no network restores it from the session.
         labeledSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
             }
         });
         btn_verify = (Button) findViewById(R.id.btn_verify);
-        // This label is chosen only here, from the state at creation.
+        // This label is chosen here from the state at creation, and again on each "SET" reply.
         if (session.enablepin().equals("true")) {
             btn_verify.setText(getString(R.string.disable_pin));
         } else {
@@ -220,6 +220,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();
+                labeledSwitch.setOn(session.enablepin().equals("true"));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -317,6 +318,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
                     labeledSwitch.setLabelOff("OFF");
                     labeledSwitch.setOn(false);
                 }
+                btn_verify.setText(getString(session.enablepin().equals("true") ? R.string.disable_pin : R.string.enable_pin));
                 findViewById(R.id.otp_screen).setVisibility(View.GONE);
             } else {
                 new SweetAlertDialog(CONTEXT, SweetAlertDialog.WARNING_TYPE)
@@ -324,6 +326,8 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
                         .setContentText(result)
                         .show();
                 inputOTP.setText("");
+                // The PIN state did not change, so the switch goes back to the session's.
+                labeledSwitch.setOn(session.enablepin().equals("true"));
             }
 
         } catch (Exception e) {

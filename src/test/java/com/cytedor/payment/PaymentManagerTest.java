@@ -164,12 +164,27 @@ public class PaymentManagerTest {
         PaymentManager activity = start("mrobo");
         Portal.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        Intent tab = shadowOf(activity).getNextStartedActivity();
+        Intent tab = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
         assertTrue(activity.DEEPLINK.contains("tr=" + activity.ORDER_ID + "&"));
         assertEquals(activity.DEEPLINK, tab.getDataString());
-        assertTrue(shadowOf(activity).getNextStartedActivityForResult().intent.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+        // the tab opens once, through the launcher whose return queries the status
+        shadowOf(activity).getNextStartedActivity();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void statusQueryThatCannotConnectLetsBackLeave() throws Exception {
+        Portal.login("9000000001", "retail@123");
+        PaymentManager activity = start("yesbank");
+        ShadowActivity.IntentForResult launched = payWithYesBank(activity);
+        // the status server is unreachable when the payment app returns
+        activity.CALLBACK_URL = Portal.HOST + ":1/upiorderstatus";
+        returnFromPaymentApp(activity, launched.intent);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -114,5 +114,10 @@ public class LoginRequestTest {
         send(AppConfig.BASE_URL + "/no-such-endpoint", "9000000001", AppConfig.PWD, "retail@123");
         assertEquals("ERROR", status);
         assertEquals(AppConfig.ERROR404, message);
+
+        // no server answers: the connection fails with no response
+        send(Portal.HOST + ":1/ws/mobile/v5/login", "9000000001", AppConfig.PWD, "retail@123");
+        assertEquals("ERROR", status);
+        assertEquals(AppConfig.ERROR, message);
     }
 }

@@ -123,6 +123,13 @@ public class PinActivityTest {
         assertEquals(View.VISIBLE, screen.errorinputotp.getVisibility());
         assertEquals(screen.getString(R.string.err_msg_otp), screen.errorinputotp.getText().toString());
 
+        // a wrong OTP leaves the PIN off, and the switch shows it
+        assertTrue(screen.labeledSwitch.isOn());
+        screen.inputOTP.setText("000000");
+        screen.btn_verify.performClick();
+        Portal.await(() -> !screen.pDialog.isShowing());
+        assertFalse(screen.labeledSwitch.isOn());
+
         screen.inputOTP.setText(Portal.otp("9000000001"));
         screen.btn_verify.performClick();
         Portal.await(() -> "true".equals(new SessionManager(context).enablepin()) && screen.labeledSwitch.isOn());

@@ -8,20 +8,19 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
- * Each method below makes its request when called, not when the flow is collected. An exception
- * from authApiService reaches the caller directly, because .catch only wraps the emit of an
- * already-built result.
+ * Each method below makes its request when the flow is collected, so .catch turns a failed
+ * request into an Error response.
  */
 class CommonRepo(dispatcher: CoroutineDispatcher) {
     suspend fun login(map: HashMap<String, String>): Flow<ViewModelResponse> {
-        val data = authApiService.login(map)
-        // "LOGINOTP" also counts as success. Success carries the whole response rather than
-        // data.data, so the caller can still read statuscode to tell the two apart.
-        val status =
-            if (data.statuscode == "SUCCESS" || data.statuscode == "LOGINOTP") ViewModelResponse.Success(
-                data
-            ) else ViewModelResponse.Failed(data.status)
         return flow {
+            val data = authApiService.login(map)
+            // "LOGINOTP" also counts as success. Success carries the whole response rather than
+            // data.data, so the caller can still read statuscode to tell the two apart.
+            val status =
+                if (data.statuscode == "SUCCESS" || data.statuscode == "LOGINOTP") ViewModelResponse.Success(
+                    data
+                ) else ViewModelResponse.Failed(data.status)
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))
@@ -29,12 +28,12 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
     }
 
     suspend fun verifyOtpLogin(map: HashMap<String, String>): Flow<ViewModelResponse> {
-        val data = authApiService.loginOtp(map)
-        val status =
-            if (data.statuscode == "SUCCESS" || data.statuscode == "LOGINOTP") ViewModelResponse.Success(
-                data
-            ) else ViewModelResponse.Failed(data.status)
         return flow {
+            val data = authApiService.loginOtp(map)
+            val status =
+                if (data.statuscode == "SUCCESS" || data.statuscode == "LOGINOTP") ViewModelResponse.Success(
+                    data
+                ) else ViewModelResponse.Failed(data.status)
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))
@@ -48,12 +47,12 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
         map["apiToken"] = EKycApp.instance.eKycConfig?.apiToken
         map["format"] = "json"
 
-        val data = authApiService.checkOnboarding(map)
-        val status =
-            if (data.statuscode == "SUCCESS") ViewModelResponse.Success(data.data) else ViewModelResponse.Failed(
-                data.status
-            )
         return flow {
+            val data = authApiService.checkOnboarding(map)
+            val status =
+                if (data.statuscode == "SUCCESS") ViewModelResponse.Success(data.data) else ViewModelResponse.Failed(
+                    data.status
+                )
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))
@@ -66,27 +65,27 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
         map["apiToken"] = EKycApp.instance.eKycConfig?.apiToken
         map["format"] = "json"
 
-        val onboarding = authApiService.getOnboardingData(map)
-
-        // This cast and the flag copy run before statuscode is checked.
-        val data = onboarding.data as? OnboardingData ?: OnboardingData()
-
-        // Copy the per-document upload flags from the response envelope into the onboarding data
-        data.fingpayEnableFileAadhaarFront = onboarding.fingpayEnableFileAadhaarFront
-        data.fingpayEnableFileAadhaarBack = onboarding.fingpayEnableFileAadhaarBack
-        data.fingpayEnableFilePancard = onboarding.fingpayEnableFilePancard
-        data.fingpayEnableFileGst = onboarding.fingpayEnableFileGst
-        data.fingpayEnableFileShopimage = onboarding.fingpayEnableFileShopimage
-        data.fingpayEnableFileCancelledCheque = onboarding.fingpayEnableFileCancelledCheque
-        data.fingpayEnableFileTradebusinessproof = onboarding.fingpayEnableFileTradebusinessproof
-
-        // onboarding.data is the same object as data above, so the copied flags go out with
-        // Success.
-        val status =
-            if (onboarding.statuscode == "SUCCESS") ViewModelResponse.Success(onboarding.data) else ViewModelResponse.Failed(
-                onboarding.status
-            )
         return flow {
+            val onboarding = authApiService.getOnboardingData(map)
+
+            // This cast and the flag copy run before statuscode is checked.
+            val data = onboarding.data as? OnboardingData ?: OnboardingData()
+
+            // Copy the per-document upload flags from the response envelope into the onboarding data
+            data.fingpayEnableFileAadhaarFront = onboarding.fingpayEnableFileAadhaarFront
+            data.fingpayEnableFileAadhaarBack = onboarding.fingpayEnableFileAadhaarBack
+            data.fingpayEnableFilePancard = onboarding.fingpayEnableFilePancard
+            data.fingpayEnableFileGst = onboarding.fingpayEnableFileGst
+            data.fingpayEnableFileShopimage = onboarding.fingpayEnableFileShopimage
+            data.fingpayEnableFileCancelledCheque = onboarding.fingpayEnableFileCancelledCheque
+            data.fingpayEnableFileTradebusinessproof = onboarding.fingpayEnableFileTradebusinessproof
+
+            // onboarding.data is the same object as data above, so the copied flags go out with
+            // Success.
+            val status =
+                if (onboarding.statuscode == "SUCCESS") ViewModelResponse.Success(onboarding.data) else ViewModelResponse.Failed(
+                    onboarding.status
+                )
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))
@@ -98,11 +97,11 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
         map["apiToken"] = EKycApp.instance.eKycConfig?.apiToken
         map["format"] = "json"
 
-        val data = authApiService.getStates(map)
-        // There is no status check here: any response that parses is emitted as Success, wrapped
-        // in ListState.
-        val status: ViewModelResponse = ViewModelResponse.Success(ListState(data))
         return flow {
+            val data = authApiService.getStates(map)
+            // There is no status check here: any response that parses is emitted as Success, wrapped
+            // in ListState.
+            val status: ViewModelResponse = ViewModelResponse.Success(ListState(data))
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))
@@ -114,11 +113,11 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
         map["apiToken"] = EKycApp.instance.eKycConfig?.apiToken
         map["format"] = "json"
 
-        val data = authApiService.getCompanyTypes(map)
-        // As with getStates, any parsed response is Success, and the raw response is passed
-        // through unwrapped.
-        val status: ViewModelResponse = ViewModelResponse.Success(data)
         return flow {
+            val data = authApiService.getCompanyTypes(map)
+            // As with getStates, any parsed response is Success, and the raw response is passed
+            // through unwrapped.
+            val status: ViewModelResponse = ViewModelResponse.Success(data)
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))
@@ -126,12 +125,12 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
     }
 
     suspend fun onboardUser(map: HashMap<String, String>): Flow<ViewModelResponse> {
-        val data = authApiService.onboardUser(map)
-        val status =
-            if (data.statuscode == "SUCCESS") ViewModelResponse.Success(data.data) else ViewModelResponse.Failed(
-                data.status
-            )
         return flow {
+            val data = authApiService.onboardUser(map)
+            val status =
+                if (data.statuscode == "SUCCESS") ViewModelResponse.Success(data.data) else ViewModelResponse.Failed(
+                    data.status
+                )
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))
@@ -140,12 +139,12 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
     }
 
     suspend fun txnId(map: HashMap<String, String>): Flow<ViewModelResponse> {
-        val data = authApiService.txnId(map)
-        val status =
-            if (data.response_code == "TXN") ViewModelResponse.Success(((data.transactions[0]) as TransactionId).TXN_ID) else ViewModelResponse.Failed(
-                data.response_msg
-            )
         return flow {
+            val data = authApiService.txnId(map)
+            val status =
+                if (data.response_code == "TXN") ViewModelResponse.Success(((data.transactions[0]) as TransactionId).TXN_ID) else ViewModelResponse.Failed(
+                    data.response_msg
+                )
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))
@@ -153,12 +152,12 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
     }
 
     suspend fun sendOtp(map: HashMap<String, String>): Flow<ViewModelResponse> {
-        val data = authApiService.sendOtp(map)
-        val status =
-            if (data.statuscode == "SUCCESS") ViewModelResponse.Success(data.data) else ViewModelResponse.Failed(
-                data.status
-            )
         return flow {
+            val data = authApiService.sendOtp(map)
+            val status =
+                if (data.statuscode == "SUCCESS") ViewModelResponse.Success(data.data) else ViewModelResponse.Failed(
+                    data.status
+                )
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))
@@ -166,12 +165,12 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
     }
 
     suspend fun verifyOtp(map: HashMap<String, String>): Flow<ViewModelResponse> {
-        val data = authApiService.verifyOtp(map)
-        val status =
-            if (data.statuscode == "SUCCESS") ViewModelResponse.Success(data.data) else ViewModelResponse.Failed(
-                data.status
-            )
         return flow {
+            val data = authApiService.verifyOtp(map)
+            val status =
+                if (data.statuscode == "SUCCESS") ViewModelResponse.Success(data.data) else ViewModelResponse.Failed(
+                    data.status
+                )
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))
@@ -179,10 +178,10 @@ class CommonRepo(dispatcher: CoroutineDispatcher) {
     }
 
     suspend fun ekyc(map: HashMap<String, String>): Flow<ViewModelResponse> {
-        val data = authApiService.ekyc(map)
-        val status = if (data.statuscode == "SUCCESS") ViewModelResponse.Success(data.data)
-        else ViewModelResponse.Failed(data.status)
         return flow {
+            val data = authApiService.ekyc(map)
+            val status = if (data.statuscode == "SUCCESS") ViewModelResponse.Success(data.data)
+            else ViewModelResponse.Failed(data.status)
             emit(status)
         }.catch {
             emit(ViewModelResponse.Error(it as Exception))

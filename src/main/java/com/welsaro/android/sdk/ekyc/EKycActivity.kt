@@ -76,7 +76,7 @@ class EKycActivity : AppCompatActivity() {
     /** Runs one CommonRepo call; its Success data goes on, anything else ends the screen. */
     private fun call(request: suspend () -> Flow<ViewModelResponse>, onSuccess: (Any?) -> Unit) {
         scope.launch {
-            // CommonRepo sends the request before it returns the flow, so a failed request throws here.
+            // A failed request comes as Error; anything its catch cannot wrap throws here.
             val response = try {
                 request().first()
             } catch (e: Exception) {

@@ -124,6 +124,10 @@ public class CommonRepoTest {
         EKycApp.getInstance().setEKycConfig(new EKycConfig("revoked", Portal.HOST + "/ws/mobile/v5/", null));
         assertEquals("Session expired, please login again", failure(first(repo::checkOnboarding)));
         assertEquals("Session expired, please login again", failure(first(repo::getOnboardingData)));
+
+        // no server answers: the failed request comes out of the flow as an Error
+        EKycApp.getInstance().setEKycConfig(new EKycConfig("revoked", Portal.HOST + ":1/ws/mobile/v5/", null));
+        assertTrue(first(repo::checkOnboarding) instanceof ViewModelResponse.Error);
     }
 
     @Test
