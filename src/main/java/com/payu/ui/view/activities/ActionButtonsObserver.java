@@ -26,14 +26,14 @@ public final class ActionButtonsObserver<T> implements Observer<Boolean> {
             CheckoutActivity checkoutActivity = this.activity;
             View view = checkoutActivity.sheetView;
             if (view != null) {
-                Button button = (Button) view.findViewById(R.id.btnNo);
+                Button button = view.findViewById(R.id.btnNo);
                 if (button != null) {
                     button.setOnClickListener(new NoClickListener(checkoutActivity));
                 }
             }
             // The Yes target is a TextView, not a Button. Both lookups are skipped when there is
             // no sheet.
-            TextView textView = view != null ? (TextView) view.findViewById(R.id.tvYes) : null;
+            TextView textView = view != null ? view.findViewById(R.id.tvYes) : null;
             if (textView != null) {
                 textView.setOnClickListener(new YesClickListener(checkoutActivity));
             }

@@ -3,8 +3,6 @@ package com.payu.ui.view.activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.payu.ui.viewmodel.CheckoutViewModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,28 +17,25 @@ public final class AmountTextWatcher implements TextWatcher {
     public final CheckoutHolder holder;
     public final Integer maxLength;
 
-    public AmountTextWatcher(CheckoutHolder checkoutHolder, Integer num) {
+    public AmountTextWatcher(CheckoutHolder checkoutHolder, Integer maxLength) {
         this.holder = checkoutHolder;
-        this.maxLength = num;
+        this.maxLength = maxLength;
     }
 
     @Override
     public void afterTextChanged(@NotNull Editable editable) {
         CheckoutViewModel checkoutViewModel = this.holder.activity.viewModel;
-        boolean z = false;
+        boolean complete = false;
         if (checkoutViewModel != null) {
-            String obj = editable.toString();
-            int intValue = this.maxLength.intValue();
-            MutableLiveData<Boolean> mutableLiveData = checkoutViewModel.isInputEdited;
-            Boolean bool = Boolean.TRUE;
-            mutableLiveData.setValue(bool);
+            String text = editable.toString();
+            checkoutViewModel.isInputEdited.setValue(Boolean.TRUE);
             // For example, with maxLength 6, "12345" and "1234567" give false, and "123456" gives
             // true.
-            if (obj.length() == intValue) {
-                z = true;
+            if (text.length() == this.maxLength.intValue()) {
+                complete = true;
             }
-            if (z) {
-                checkoutViewModel.isInputComplete.setValue(bool);
+            if (complete) {
+                checkoutViewModel.isInputComplete.setValue(Boolean.TRUE);
             } else {
                 checkoutViewModel.isInputComplete.setValue(Boolean.FALSE);
             }
@@ -48,10 +43,10 @@ public final class AmountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(@Nullable CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
     }
 }

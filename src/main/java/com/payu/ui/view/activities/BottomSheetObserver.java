@@ -2,7 +2,6 @@ package com.payu.ui.view.activities;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
 import com.payu.ui.model.widgets.BottomSheetFragment;
@@ -20,21 +19,16 @@ public final class BottomSheetObserver<T> implements Observer<Integer> {
     }
 
     @Override
-    public void onChanged(Integer num) {
+    public void onChanged(Integer layoutId) {
         CheckoutActivity checkoutActivity = this.activity;
         // The flag is set before show(), which commits asynchronously, so it already reads true
         // while the sheet is still being added.
         checkoutActivity.isBottomSheetShown = true;
-        int i = CheckoutActivity.BOTTOM_SHEET_REQUEST;
-        int layoutId = num.intValue();
         BottomSheetFragment fragment = new BottomSheetFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("layoutId", layoutId);
         fragment.setArguments(bundle);
         checkoutActivity.bottomSheetFragment = fragment;
-        DialogFragment dialogFragment = checkoutActivity.bottomSheetFragment;
-        if (dialogFragment != null) {
-            dialogFragment.show(checkoutActivity.getSupportFragmentManager(), "bottomSheetFragment");
-        }
+        fragment.show(checkoutActivity.getSupportFragmentManager(), "bottomSheetFragment");
     }
 }

@@ -27,8 +27,6 @@ import java.util.ArrayList;
  */
 public class CheckoutActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final int BOTTOM_SHEET_REQUEST = 101;
-
     public CheckoutViewModel viewModel;
     public View rootView;
     public View mainContent;

@@ -27,26 +27,26 @@ class CheckoutAppBarListener(val activity: CheckoutActivity) : AppBarLayout.OnOf
 
                 activity.logoImage?.visibility = View.VISIBLE
                 activity.logoImage?.let { logo ->
-                    val temp = logo.layoutParams as LinearLayout.LayoutParams
-                    temp.marginEnd =
+                    val params = logo.layoutParams as LinearLayout.LayoutParams
+                    params.marginEnd =
                         logo.resources.getDimension(R.dimen.payu_dimen_0dp)
                             .toInt()
-                    temp.marginStart = logo.resources.getDimension(R.dimen.payu_dimen_4dp)
+                    params.marginStart = logo.resources.getDimension(R.dimen.payu_dimen_4dp)
                         .toInt()
-                    logo.layoutParams = temp
+                    logo.layoutParams = params
                 }
                 activity.savedCardsSection?.visibility = View.GONE
             } else {
                 activity.collapsingToolbar?.title = activity.toolbarTitle
                 activity.logoImage?.visibility = View.INVISIBLE
                 activity.logoImage?.let { logo ->
-                    val temp = logo.layoutParams as LinearLayout.LayoutParams
-                    temp.marginEnd =
+                    val params = logo.layoutParams as LinearLayout.LayoutParams
+                    params.marginEnd =
                         logo.resources.getDimension(R.dimen.payu_ck_right_padding_negative)
                             .toInt()
-                    temp.marginStart = logo.resources.getDimension(R.dimen.payu_dimen_0dp)
+                    params.marginStart = logo.resources.getDimension(R.dimen.payu_dimen_0dp)
                         .toInt()
-                    logo.layoutParams = temp
+                    logo.layoutParams = params
                 }
                 // The saved cards section shows only while expanded and only when quick options
                 // exist.
@@ -58,7 +58,7 @@ class CheckoutAppBarListener(val activity: CheckoutActivity) : AppBarLayout.OnOf
             }
             // Progress runs from 0 when expanded to 1 when fully collapsed. An offset of -100 over
             // a range of 200 gives 0.5. A zero range yields NaN here, not an exception.
-            activity.onScrollProgress(kotlin.math.abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange))
+            activity.onScrollProgress(abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange))
         }
     }
 }

@@ -24,9 +24,9 @@ public final class LoaderVisibilityObserver<T> implements Observer<Boolean> {
                 view.setVisibility(View.GONE);
             }
         } else {
-            View view2 = activity.loaderView;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            View view = activity.loaderView;
+            if (view != null) {
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

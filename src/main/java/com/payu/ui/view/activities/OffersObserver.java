@@ -34,12 +34,12 @@ public final class OffersObserver<T> implements Observer<Boolean> {
             CheckoutActivity checkoutActivity = this.activity;
             View view = checkoutActivity.sheetView;
             if (view != null) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.ivCloseIcon);
+                ImageView imageView = view.findViewById(R.id.ivCloseIcon);
                 if (imageView != null) {
                     imageView.setOnClickListener(new OfferCloseClickListener(checkoutActivity));
                 }
             }
-            RelativeLayout relativeLayout = view != null ? (RelativeLayout) view.findViewById(R.id.rlOfferToolbar) : null;
+            RelativeLayout relativeLayout = view != null ? view.findViewById(R.id.rlOfferToolbar) : null;
             if (relativeLayout != null) {
                 relativeLayout.setOnClickListener(new OfferToolbarClickListener(relativeLayout));
             }

@@ -21,25 +21,19 @@ public final class PayButtonStateObserver<T> implements Observer<Boolean> {
         if (bool) {
             View progressView = activity.progressView;
             if (progressView != null && progressView.getVisibility() == View.GONE) {
-                View view = activity.payButton;
-                if (view != null) {
-                    view.setAlpha(1.0f);
-                }
-                View view2 = activity.payButton;
-                if (view2 != null) {
-                    view2.setEnabled(true);
+                View payButton = activity.payButton;
+                if (payButton != null) {
+                    payButton.setAlpha(1.0f);
+                    payButton.setEnabled(true);
                 }
                 // Returning here skips the dimming below.
                 return;
             }
         }
-        View view3 = activity.payButton;
-        if (view3 != null) {
-            view3.setAlpha(0.5f);
-        }
-        View view4 = activity.payButton;
-        if (view4 != null) {
-            view4.setEnabled(false);
+        View payButton = activity.payButton;
+        if (payButton != null) {
+            payButton.setAlpha(0.5f);
+            payButton.setEnabled(false);
         }
     }
 }

@@ -17,15 +17,14 @@ public final class PaymentOptionIconListener implements OnFetchImageListener {
 
     public final View view;
 
-    public PaymentOptionIconListener(View view2) {
-        this.view = view2;
+    public PaymentOptionIconListener(View view) {
+        this.view = view;
     }
 
     @Override
     public void onImageGenerated(@NotNull Bitmap bitmap) {
         ImageView imageView;
-        View view2 = this.view;
-        if (view2 != null && (imageView = (ImageView) view2.findViewById(R.id.ivPaymentOptionIcon)) != null) {
+        if (view != null && (imageView = view.findViewById(R.id.ivPaymentOptionIcon)) != null) {
             imageView.setImageBitmap(bitmap);
         }
     }

@@ -17,30 +17,29 @@ public final class SectionVisibilityObserver<T> implements Observer<Boolean> {
         // True or null hides progress and shows the payment container, and mainContent is left as
         // it is.
         if (bool == null || bool.booleanValue()) {
-            View view = activity.progressView;
-            if (view != null) {
-                view.setVisibility(View.GONE);
+            View progressView = activity.progressView;
+            if (progressView != null) {
+                progressView.setVisibility(View.GONE);
             }
-            View view2 = this.activity.paymentContainer;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
-                return;
+            View paymentContainer = this.activity.paymentContainer;
+            if (paymentContainer != null) {
+                paymentContainer.setVisibility(View.VISIBLE);
             }
             return;
         }
         // False hides mainContent and shows progress. The payment container ends up visible in
         // both branches.
-        View view3 = this.activity.mainContent;
-        if (view3 != null) {
-            view3.setVisibility(View.GONE);
+        View mainContent = this.activity.mainContent;
+        if (mainContent != null) {
+            mainContent.setVisibility(View.GONE);
         }
-        View view4 = this.activity.progressView;
-        if (view4 != null) {
-            view4.setVisibility(View.VISIBLE);
+        View progressView = this.activity.progressView;
+        if (progressView != null) {
+            progressView.setVisibility(View.VISIBLE);
         }
-        View view5 = this.activity.paymentContainer;
-        if (view5 != null) {
-            view5.setVisibility(View.VISIBLE);
+        View paymentContainer = this.activity.paymentContainer;
+        if (paymentContainer != null) {
+            paymentContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.payu.ui.view.activities;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -15,10 +13,7 @@ import com.payu.base.models.PaymentOption;
 import com.payu.base.models.SodexoCardOption;
 import com.payu.ui.R;
 import com.payu.ui.SdkUiInitializer;
-import com.payu.ui.model.utils.CardSchemeMapping;
 import com.payu.ui.viewmodel.CheckoutViewModel;
-
-import kotlin.text.Regex;
 
 /**
  * Fills the food-card bottom sheet from the emitted card, and a null card changes nothing. Each
@@ -39,7 +34,7 @@ public final class SodexoCardObserver<T> implements Observer<SodexoCardOption> {
             CheckoutActivity checkoutActivity = this.activity;
             View sheetView = checkoutActivity.sheetView;
             if (sheetView != null) {
-                TextView bankNameView = (TextView) sheetView.findViewById(R.id.tvBankName);
+                TextView bankNameView = sheetView.findViewById(R.id.tvBankName);
                 if (bankNameView != null) {
                     CheckoutViewModel checkoutViewModel = checkoutActivity.viewModel;
                     PaymentOption paymentOption;
@@ -55,13 +50,13 @@ public final class SodexoCardObserver<T> implements Observer<SodexoCardOption> {
                 }
             }
             if (sheetView != null) {
-                TextView paymentOptionView = (TextView) sheetView.findViewById(R.id.tvPaymentOption);
+                TextView paymentOptionView = sheetView.findViewById(R.id.tvPaymentOption);
                 if (paymentOptionView != null) {
                     paymentOptionView.setText("FOOD CARD");
                 }
             }
             if (sheetView != null) {
-                TextView detailView = (TextView) sheetView.findViewById(R.id.tvPaymentOptionDetail);
+                TextView detailView = sheetView.findViewById(R.id.tvPaymentOptionDetail);
                 if (detailView != null) {
                     String cardNumber = option.getCardNumber();
                     CardBinInfo cardBinInfo = option.getCardBinInfo();
@@ -73,11 +68,11 @@ public final class SodexoCardObserver<T> implements Observer<SodexoCardOption> {
                     }
                     // Groups the card number into blocks depending on the card scheme
                     if (cardScheme != null) {
-                        switch (CardSchemeMapping.$SwitchMap$com$payu$base$models$CardScheme$$$$$[cardScheme.ordinal()]) {
+                        switch (cardScheme) {
                             // Splits the number 4-6-rest, e.g. "123456789012345" becomes "1234
                             // 567890 12345". A non-null number shorter than 10 characters throws
                             // here.
-                            case 1:
+                            case AMEX:
                                 cardNumber = new StringBuilder()
                                         .append(cardNumber != null ? cardNumber.substring(0, 4) : null).append(' ')
                                         .append(cardNumber != null ? cardNumber.substring(4, 10) : null).append(' ')
@@ -88,7 +83,7 @@ public final class SodexoCardObserver<T> implements Observer<SodexoCardOption> {
                                     // A space follows every full group of four except at the very
                                     // end. For example, "1234567812345678" becomes "1234 5678 1234
                                     // 5678", and an 18-digit number ends with a group of two.
-                                    cardNumber = new Regex("....(?!$)").replace(cardNumber, "$0 ");
+                                    cardNumber = cardNumber.replaceAll("....(?!$)", "$0 ");
                                     break;
                                 }
                                 cardNumber = null;
@@ -100,7 +95,7 @@ public final class SodexoCardObserver<T> implements Observer<SodexoCardOption> {
                 }
             }
             if (sheetView != null) {
-                TextView amountView = (TextView) sheetView.findViewById(R.id.tvAmount);
+                TextView amountView = sheetView.findViewById(R.id.tvAmount);
                 if (amountView != null) {
                     amountView.setText(option.getBalance());
                 }
@@ -114,9 +109,9 @@ public final class SodexoCardObserver<T> implements Observer<SodexoCardOption> {
             }
             // The pay button and container are re-read from this sheet so the activity fields
             // point at the current layout.
-            checkoutActivity.payButton = sheetView != null ? (Button) sheetView.findViewById(R.id.btnPay) : null;
+            checkoutActivity.payButton = sheetView != null ? sheetView.findViewById(R.id.btnPay) : null;
             checkoutActivity.savedCardBottomSheet = sheetView != null
-                    ? (RelativeLayout) sheetView.findViewById(R.id.rlSavedCardBottomSheet) : null;
+                    ? sheetView.findViewById(R.id.rlSavedCardBottomSheet) : null;
             View payButton = checkoutActivity.payButton;
             if (payButton != null) {
                 payButton.setOnClickListener(new SodexoPayClickListener(checkoutActivity, option));
