@@ -136,7 +136,7 @@ public class AppConfig {
 
     public static String USER_LOGIN_URL = BASE_URL + "/login";
     public static String USER_LOGIN_OTP_URL = BASE_URL + "/loginOTP";
-    public static String VERIFYTOKE_URL = BASE_URL + "/verifytoken";
+    public static String VERIFYTOKEN_URL = BASE_URL + "/verifytoken";
     public static String USER_PASSWORD_FORGOT_URL = BASE_URL + "/forgot";
     public static String USER_REGISTER_URL = BASE_URL + "/register";
     public static String OPERATORS_LIST_URL = BASE_URL + "/operators";
@@ -545,7 +545,7 @@ public class AppConfig {
     public static String RBL_INTENT_AMT = "amount";
     public static String RBL_INTENT_TRANSID = "tranid";
     public static String RBL_DMR_URL = "ws/rbldmr/";
-    public static String RBL_MEIN_URL = "ws/mobile/v5/";
+    public static String RBL_MAIN_URL = "ws/mobile/v5/";
     public static String RBL_BASE_URL = "https://www.portal.example/";
 
     /**
@@ -566,8 +566,8 @@ public class AppConfig {
     public static final String RBL_VALIDATEREFUNDTRANSACTIONACVERIFY_URL = RBL_BASE_URL + RBL_DMR_URL + "ValidateRefundTransactionAcVerify";
     public static final String RBL_REFUNDTRANSACTION_URL = RBL_BASE_URL + RBL_DMR_URL + "RefundTransaction";
     public static final String RBL_VALIDATEREFUNDTRANSACTION_URL = RBL_BASE_URL + RBL_DMR_URL + "ValidateRefundTransaction";
-    public static final String RBL_VALIDATE_URL = RBL_BASE_URL + RBL_MEIN_URL + "Rechargerbl";
-    public static final String RBL_TRANSFER_URL = RBL_BASE_URL + RBL_MEIN_URL + "Recharge";
+    public static final String RBL_VALIDATE_URL = RBL_BASE_URL + RBL_MAIN_URL + "Rechargerbl";
+    public static final String RBL_TRANSFER_URL = RBL_BASE_URL + RBL_MAIN_URL + "Recharge";
 
     //Operators
     public static final String RBL_VALIDATE_OP = "166";
@@ -680,7 +680,7 @@ public class AppConfig {
     public static BalUpdateListener BALUPDATELISTENER_LIMIT_IPAY = null;
     public static TransactionsListener TRANSACTIONS_LISTENER = null;
     public static String IPAY_DMR_URL = "ws/ipaydmrv2/";
-    public static String IPAY_MEIN_URL = "ws/mobile/v5/";
+    public static String IPAY_MAIN_URL = "ws/mobile/v5/";
     public static String IPAY_BASE_URL = "https://www.portal.example/";
     public static final String IPAY_REMITTER_DETAILS_URL = IPAY_BASE_URL + IPAY_DMR_URL + "remitter_details";
     /**
@@ -696,13 +696,13 @@ public class AppConfig {
     public static final String IPAY_BENEFICIARY_REGISTER_URL = IPAY_BASE_URL + IPAY_DMR_URL + "beneficiary_register";
     public static final String IPAY_BENEFICIARY_RESEND_OTP_URL = IPAY_BASE_URL + IPAY_DMR_URL + "beneficiary_resend_otp";
     public static final String IPAY_BENEFICIARY_REGISTER_VALIDATE_URL = IPAY_BASE_URL + IPAY_DMR_URL + "beneficiary_register_validate";
-    public static final String IPAY_RECHARGE_URL = IPAY_BASE_URL + IPAY_MEIN_URL + "Recharge";
+    public static final String IPAY_RECHARGE_URL = IPAY_BASE_URL + IPAY_MAIN_URL + "Recharge";
     public static final String IPAY_BENEFICIARY_REMOVE_URL = IPAY_BASE_URL + IPAY_DMR_URL + "beneficiary_remove";
     public static final String IPAY_BENEFICIARY_REMOVE_VALIDATE_URL = IPAY_BASE_URL + IPAY_DMR_URL + "beneficiary_remove_validate";
     public static final String IPAY_SEND_REFUND_OTP_URL = IPAY_BASE_URL + IPAY_DMR_URL + "sendrefundotp";
     public static final String IPAY_VERIFY_REFUND_OTP_URL = IPAY_BASE_URL + IPAY_DMR_URL + "verifyrefundotp";
     public static final String IPAY_GENERATE_TRANS_OTP_URL = IPAY_BASE_URL + IPAY_DMR_URL + "generate_transaction_otp";
-    public static final String IPAY_RECHARGE_IPAY_URL = IPAY_BASE_URL + IPAY_MEIN_URL + "rechargeipay";
+    public static final String IPAY_RECHARGE_IPAY_URL = IPAY_BASE_URL + IPAY_MAIN_URL + "rechargeipay";
 
     //OPERATORS
     public static final String IPAY_VALIDATE_OP = "504";
@@ -953,27 +953,27 @@ public class AppConfig {
     //For OTHER
     public static String DMR6_TYPE = "DMR6";
     public static String DMR6_BASE_URL = "https://www.portal.example/";
-    public static String DMR6_MEIN_URL = "ws/dmr6/";
-    public static final String DMR6_REMITTER_DETAILS_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "remitter_details";
-    public static final String DMR6_REMITTER_RESENDOTP_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "remitter";
-    public static final String DMR6_REMITTER_VALIDATE_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "remitter_validate";
-    public static final String DMR6_BANK_DETAILS_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "bank_details";
-    public static final String DMR6_GET_IFSC_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "getifsc";
+    public static String DMR6_MAIN_URL = "ws/dmr6/";
+    public static final String DMR6_REMITTER_DETAILS_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "remitter_details";
+    public static final String DMR6_REMITTER_RESENDOTP_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "remitter";
+    public static final String DMR6_REMITTER_VALIDATE_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "remitter_validate";
+    public static final String DMR6_BANK_DETAILS_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "bank_details";
+    public static final String DMR6_GET_IFSC_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "getifsc";
     /**
      * The last segment is "gethistoryipaydmr", the same as IPAY's, but it sits under ws/dmr6/.
      */
-    public static final String DMR6_GET_HISTORY_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "gethistoryipaydmr";
-    public static final String DMR6_BENEFICIARY_REGISTER_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "beneficiary_register";
-    public static final String DMR6_BENEFICIARY_RESEND_OTP_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "beneficiary_resend_otp";
-    public static final String DMR6_BENEFICIARY_REGISTER_VALIDATE_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "beneficiary_register_validate";
-    public static final String DMR6_BENEFICIARY_REMOVE_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "beneficiary_remove";
-    public static final String DMR6_BENEFICIARY_REMOVE_VALIDATE_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "beneficiary_remove_validate";
-    public static final String DMR6_SEND_REFUND_OTP_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "sendrefundotp";
-    public static final String DMR6_VERIFY_REFUND_OTP_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "verifyrefundotp";
-    public static final String DMR6_GET_REMITTERRRANSFERLIMIT_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "getremitterrransferlimit";
-    public static final String DMR6_GENERATE_TRANS_OTP_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "generate_transaction_otp";
-    public static final String DMR6_RECHARGE_URL = DMR6_BASE_URL + IPAY_MEIN_URL + "Recharge";
-    public static final String DMR6_RECHARGE_IPAY_URL = DMR6_BASE_URL + IPAY_MEIN_URL + "rechargeipay";
+    public static final String DMR6_GET_HISTORY_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "gethistoryipaydmr";
+    public static final String DMR6_BENEFICIARY_REGISTER_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "beneficiary_register";
+    public static final String DMR6_BENEFICIARY_RESEND_OTP_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "beneficiary_resend_otp";
+    public static final String DMR6_BENEFICIARY_REGISTER_VALIDATE_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "beneficiary_register_validate";
+    public static final String DMR6_BENEFICIARY_REMOVE_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "beneficiary_remove";
+    public static final String DMR6_BENEFICIARY_REMOVE_VALIDATE_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "beneficiary_remove_validate";
+    public static final String DMR6_SEND_REFUND_OTP_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "sendrefundotp";
+    public static final String DMR6_VERIFY_REFUND_OTP_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "verifyrefundotp";
+    public static final String DMR6_GET_REMITTERRRANSFERLIMIT_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "getremitterrransferlimit";
+    public static final String DMR6_GENERATE_TRANS_OTP_URL = DMR6_BASE_URL + DMR6_MAIN_URL + "generate_transaction_otp";
+    public static final String DMR6_RECHARGE_URL = DMR6_BASE_URL + IPAY_MAIN_URL + "Recharge";
+    public static final String DMR6_RECHARGE_IPAY_URL = DMR6_BASE_URL + IPAY_MAIN_URL + "rechargeipay";
 
 
     public static String BANK_CODE = "bank_code";

@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     public TextView text_panel;
     public LastHorizontalAdapter lasthorizontaladapter;
     public OffersHorizontalAdapter offershorizontaladapter;
-    public TextView textView1;
+    public TextView noticeText;
     public SwipeRefreshLayout swipeRefreshLayout;
     public FloatingActionButton fab;
     public String environment = "";
@@ -274,15 +274,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             }
         });
         //INITIALIZE LAYOUT
-        textView1 = view.findViewById(R.id.marqueetext);
+        noticeText = view.findViewById(R.id.marqueetext);
         // A notice of one character or less is treated as no notice.
         if (session.getUSER_APP_NOTICE().length() > 1) {
             view.findViewById(R.id.notice).setVisibility(View.VISIBLE);
-            textView1.setText(Html.fromHtml(session.getUSER_APP_NOTICE()));
-            textView1.setSingleLine(true);
+            noticeText.setText(Html.fromHtml(session.getUSER_APP_NOTICE()));
+            noticeText.setSingleLine(true);
             // A single-line TextView only runs its marquee while selected, so this call is what
             // starts the scrolling.
-            textView1.setSelected(true);
+            noticeText.setSelected(true);
         } else {
             view.findViewById(R.id.notice).setVisibility(View.GONE);
         }
@@ -355,14 +355,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         getsliderimages2();
         //LASTTEN
         lastten_horizontal_recycler_view = view.findViewById(R.id.lastten_horizontal_recycler_view);
-        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        lastten_horizontal_recycler_view.setLayoutManager(mLayoutManager2);
+        lastten_horizontal_recycler_view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // The list arrives in onStatus as "LAST". The layout manager set above is replaced at that
         // point.
         loadLastTen();
 
         // Floating Sheet
-        floatingSlideUpSheet = new FloatingSlideUpBuilder(requireActivity(), (ViewGroup) view.findViewById(R.id.slide_conten))
+        floatingSlideUpSheet = new FloatingSlideUpBuilder(requireActivity(), view.findViewById(R.id.slide_conten))
                 .setFloatingMenuRadiusInDp(32)
                 .setFloatingMenu(view.findViewById(R.id.container_floating_menu))
                 .setPanel(view.findViewById(R.id.expand_container))
@@ -493,8 +492,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     break;
                 case R.id.report2:
                 case R.id.report:
-                    Intent intentreport = new Intent(getActivity(), ReportServicesActivity.class);
-                    getActivity().startActivity(intentreport);
+                    getActivity().startActivity(new Intent(getActivity(), ReportServicesActivity.class));
                     break;
 
                 case R.id.favourite:
@@ -514,48 +512,39 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     requireActivity().startActivity(intent);
                     break;
                 case R.id.recharge_comm:
-                    Intent intent7 = new Intent(getActivity(), ExpandableSocialListViewActivity.class);
-                    requireActivity().startActivity(intent7);
+                    requireActivity().startActivity(new Intent(getActivity(), ExpandableSocialListViewActivity.class));
                     break;
                 case R.id.payment_req:
-                    Intent paymentreq = new Intent(getActivity(), PaymentRequestActivity.class);
-                    requireActivity().startActivity(paymentreq);
+                    requireActivity().startActivity(new Intent(getActivity(), PaymentRequestActivity.class));
                     break;
                 // SELECTTYPE "true" marks an open from the menu. Server statuses 1317 and 876 open
                 // the same screen with "false".
                 case R.id.kyc:
-                    Intent kycactivity = new Intent(getActivity(), KycActivity.class);
-                    kycactivity.putExtra(AppConfig.SELECTTYPE, "true");
-                    getActivity().startActivity(kycactivity);
+                    Intent kycIntent = new Intent(getActivity(), KycActivity.class);
+                    kycIntent.putExtra(AppConfig.SELECTTYPE, "true");
+                    getActivity().startActivity(kycIntent);
                     getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     break;
                 case R.id.refer:
-                    Intent intent8 = new Intent(getActivity(), ReferActivity.class);
-                    requireActivity().startActivity(intent8);
+                    requireActivity().startActivity(new Intent(getActivity(), ReferActivity.class));
                     break;
                 case R.id.bank:
-                    Intent intent1 = new Intent(getActivity(), BankDetailsActivity.class);
-                    requireActivity().startActivity(intent1);
+                    requireActivity().startActivity(new Intent(getActivity(), BankDetailsActivity.class));
                     break;
                 case R.id.dth_tollfree:
-                    Intent intent12 = new Intent(getActivity(), DthTollfreeActivity.class);
-                    requireActivity().startActivity(intent12);
+                    requireActivity().startActivity(new Intent(getActivity(), DthTollfreeActivity.class));
                     break;
                 case R.id.change_pass:
-                    Intent intent2 = new Intent(getActivity(), ChangePasswordActivity.class);
-                    requireActivity().startActivity(intent2);
+                    requireActivity().startActivity(new Intent(getActivity(), ChangePasswordActivity.class));
                     break;
                 case R.id.change_pin:
-                    Intent intent5 = new Intent(getActivity(), ForgotMpinActivity.class);
-                    requireActivity().startActivity(intent5);
+                    requireActivity().startActivity(new Intent(getActivity(), ForgotMpinActivity.class));
                     break;
                 case R.id.about_us:
-                    Intent intent4 = new Intent(getActivity(), AboutUsActivity.class);
-                    requireActivity().startActivity(intent4);
+                    requireActivity().startActivity(new Intent(getActivity(), AboutUsActivity.class));
                     break;
                 case R.id.contact_us:
-                    Intent intent3 = new Intent(getActivity(), ContactUsActivity.class);
-                    requireActivity().startActivity(intent3);
+                    requireActivity().startActivity(new Intent(getActivity(), ContactUsActivity.class));
                     break;
                 // Each policy page URL is the files domain plus a fixed path. A domain value D
                 // gives D + "/terms-conditions".
@@ -651,7 +640,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                         // session flags are the same as when the grid was filled. The same applies
                         // to every grid handler in this class.
                         int id_ = getAddMoneyList().get(position).getId();
-                        String FragmentTitle = getAddMoneyList().get(position).getName();
                         if (id_ == 900) {
                             startActivity(new Intent(getActivity(), UsingUPIYesBankActivity.class));
                             getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
@@ -754,7 +742,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         int id_ = getAepsList().get(position).getId();
-                        String FragmentTitle = getAepsList().get(position).getName();
                         if (id_ == 1000) {
                             // The network check runs before the progress dialog is shown, so an
                             // offline tap only shows the error alert.
@@ -771,20 +758,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                                 GetAepsSettingsRequest.getInstance(getActivity())
                                         .serverRequest(new RequestListener() {
                                             @Override
-                                            public void onStatus(String status, String Message) {
+                                            public void onStatus(String status, String message) {
 
                                                 hideDialog();
                                                 // Any reply other than "SETAEPS" is shown with the
                                                 // status as the title and the server message as the
                                                 // body.
                                                 if (status.equals("SETAEPS")) {
-                                                    // The local listener shadows the field. It reads the
-                                                    // current static slot and sends it "loc" before the
-                                                    // location check, even when location turns out to be
-                                                    // off.
-                                                    BalUpdateListener balUpdateListener = AppConfig.BALUPDATELISTENER_CUSTOMTAB;
-                                                    if (balUpdateListener != null) {
-                                                        balUpdateListener.onUpdate(session, null, "", "loc");
+                                                    // The local listener reads the current static slot and
+                                                    // sends it "loc" before the location check, even when
+                                                    // location turns out to be off.
+                                                    BalUpdateListener customTabListener = AppConfig.BALUPDATELISTENER_CUSTOMTAB;
+                                                    if (customTabListener != null) {
+                                                        customTabListener.onUpdate(session, null, "", "loc");
                                                     }
                                                     // When this returns false the handler does nothing
                                                     // more. The dialog is already hidden, so the tap
@@ -880,7 +866,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                                                 } else {
                                                     new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                                             .setTitleText(status)
-                                                            .setContentText(Message)
+                                                            .setContentText(message)
                                                             .show();
                                                 }
                                             }
@@ -993,12 +979,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                                 GetAepsSettingsRequest.getInstance(getActivity())
                                         .serverRequest(new RequestListener() {
                                             @Override
-                                            public void onStatus(String status, String Message) {
+                                            public void onStatus(String status, String message) {
                                                 hideDialog();
                                                 if (status.equals("SETAEPS")) {
-                                                    BalUpdateListener balUpdateListener = AppConfig.BALUPDATELISTENER_CUSTOMTAB;
-                                                    if (balUpdateListener != null) {
-                                                        balUpdateListener.onUpdate(session, null, "", "loc");
+                                                    BalUpdateListener customTabListener = AppConfig.BALUPDATELISTENER_CUSTOMTAB;
+                                                    if (customTabListener != null) {
+                                                        customTabListener.onUpdate(session, null, "", "loc");
                                                     }
                                                     if (Common.isLocationEnabled(requireActivity())) {
                                                         if (session.isfingpaykycapproved()) {
@@ -1019,7 +1005,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                                                 } else {
                                                     new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                                                             .setTitleText(status)
-                                                            .setContentText(Message)
+                                                            .setContentText(message)
                                                             .show();
                                                 }
                                             }
@@ -1081,28 +1067,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         int id_ = getRechargesList().get(position).getId();
-                        String FragmentTitle = getRechargesList().get(position).getName();
+                        String title = getRechargesList().get(position).getName();
                         if (id_ == 100) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.TITLE, FragmentTitle);
+                            intent.putExtra(AppConfig.TITLE, title);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.R_OFFER);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (id_ == 101) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.TITLE, FragmentTitle);
+                            intent.putExtra(AppConfig.TITLE, title);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Prepaid);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (id_ == 102) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.TITLE, FragmentTitle);
+                            intent.putExtra(AppConfig.TITLE, title);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.DTH);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (id_ == 103) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.TITLE, FragmentTitle);
+                            intent.putExtra(AppConfig.TITLE, title);
                             intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Data_Card);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -1125,15 +1111,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (id_ == 107) {
-                            Intent intent2 = new Intent(getActivity(), DyanmicActivity.class);
-                            intent2.putExtra(AppConfig.SELECTTYPE, AppConfig.WALLET_RECHARGE);
-                            intent2.putExtra(AppConfig.OPCODE, "GLF");
+                            Intent intent = new Intent(getActivity(), DyanmicActivity.class);
+                            intent.putExtra(AppConfig.SELECTTYPE, AppConfig.WALLET_RECHARGE);
+                            intent.putExtra(AppConfig.OPCODE, "GLF");
                             // The operator name doubles as the icon file name, title and display
                             // name of this entry.
-                            intent2.putExtra(AppConfig.OPICON, AppConfig.IMG_URL + session.getIconPath() + AppConfig.GOOGLE_PLAY_STORE + AppConfig.ICON_FORMAT);
-                            intent2.putExtra(AppConfig.OPNAME, AppConfig.GOOGLE_PLAY_STORE);
-                            intent2.putExtra(AppConfig.TITLE, AppConfig.GOOGLE_PLAY_STORE);
-                            getActivity().startActivity(intent2);
+                            intent.putExtra(AppConfig.OPICON, AppConfig.IMG_URL + session.getIconPath() + AppConfig.GOOGLE_PLAY_STORE + AppConfig.ICON_FORMAT);
+                            intent.putExtra(AppConfig.OPNAME, AppConfig.GOOGLE_PLAY_STORE);
+                            intent.putExtra(AppConfig.TITLE, AppConfig.GOOGLE_PLAY_STORE);
+                            getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
@@ -1201,7 +1187,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         int id_ = getBillList().get(position).getId();
-                        String FragmentTitle = getBillList().get(position).getName();
                         if (id_ == 201) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConfig.TITLE, getActivity().getResources().getString(R.string.TITLE_POSTPAID_HOME));
@@ -1350,17 +1335,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         int id_ = getUtilityList().get(position).getId();
-                        String FragmentTitle = getUtilityList().get(position).getName();
                         if (id_ == 296) {
                             // Opens DyanmicActivity directly with a fixed operator code, icon and
                             // name, without going through the operator list.
-                            Intent intent2 = new Intent(getActivity(), DyanmicActivity.class);
-                            intent2.putExtra(AppConfig.SELECTTYPE, AppConfig.Insurance);
-                            intent2.putExtra(AppConfig.OPCODE, "LIFE00000NATL6");
-                            intent2.putExtra(AppConfig.OPICON, AppConfig.IMG_URL + session.getIconPath() + AppConfig.LIC_NAME + AppConfig.ICON_FORMAT);
-                            intent2.putExtra(AppConfig.OPNAME, AppConfig.LIC_NAME);
-                            intent2.putExtra(AppConfig.TITLE, AppConfig.LIC_NAME);
-                            getActivity().startActivity(intent2);
+                            Intent intent = new Intent(getActivity(), DyanmicActivity.class);
+                            intent.putExtra(AppConfig.SELECTTYPE, AppConfig.Insurance);
+                            intent.putExtra(AppConfig.OPCODE, "LIFE00000NATL6");
+                            intent.putExtra(AppConfig.OPICON, AppConfig.IMG_URL + session.getIconPath() + AppConfig.LIC_NAME + AppConfig.ICON_FORMAT);
+                            intent.putExtra(AppConfig.OPNAME, AppConfig.LIC_NAME);
+                            intent.putExtra(AppConfig.TITLE, AppConfig.LIC_NAME);
+                            getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (id_ == 297) {
                             Intent intent = new Intent(getActivity(), OperatorsActivity.class);
@@ -1509,7 +1493,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         int id_ = getBookingList().get(position).getId();
-                        String FragmentTitle = getBookingList().get(position).getName();
                         // Id 399 does nothing on tap. Any id without a branch below shows the
                         // coming-soon toast.
                         if (id_ == 399) {
@@ -1582,7 +1565,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         int id_ = getDMTList().get(position).getId();
-                        String FragmentTitle = getDMTList().get(position).getName();
 
                         if (id_ == 1101) {
 
@@ -1647,18 +1629,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
      * list fails.
      */
     public List<HomeTabBean> getSocialMediaList() {
-        List<HomeTabBean> socilamediaList = new ArrayList<>();
+        List<HomeTabBean> socialMediaList = new ArrayList<>();
         try {
-            socilamediaList.add(new HomeTabBean(1201, R.drawable.ic_youtube_round, getResources().getString(R.string.youtube), "1201"));
-            socilamediaList.add(new HomeTabBean(1202, R.drawable.ic_twitter_round, getResources().getString(R.string.twitter), "1202"));
-            socilamediaList.add(new HomeTabBean(1203, R.drawable.ic_instagram_round, getResources().getString(R.string.instagram), "1203"));
-            socilamediaList.add(new HomeTabBean(1204, R.drawable.ic_facebook_round, getResources().getString(R.string.facebook), "1204"));
+            socialMediaList.add(new HomeTabBean(1201, R.drawable.ic_youtube_round, getResources().getString(R.string.youtube), "1201"));
+            socialMediaList.add(new HomeTabBean(1202, R.drawable.ic_twitter_round, getResources().getString(R.string.twitter), "1202"));
+            socialMediaList.add(new HomeTabBean(1203, R.drawable.ic_instagram_round, getResources().getString(R.string.instagram), "1203"));
+            socialMediaList.add(new HomeTabBean(1204, R.drawable.ic_facebook_round, getResources().getString(R.string.facebook), "1204"));
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return socilamediaList;
+        return socialMediaList;
     }
 
     public final void PanelIconSocialMedia() {
@@ -1671,7 +1653,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         int id_ = getSocialMediaList().get(position).getId();
-                        String FragmentTitle = getSocialMediaList().get(position).getName();
 
                         if (id_ == 1201) {
                             // Opens the AppConfig URL with whatever app handles it.
@@ -1788,7 +1769,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         int id_ = getPanelList().get(position).getId();
-                        String FragmentTitle = getPanelList().get(position).getName();
                         if (id_ == 1701) {
                             Intent intent = new Intent(getActivity(), CreateUserActivity.class);
                             getActivity().startActivity(intent);
@@ -1962,7 +1942,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             if (CommonsObjects.networkCheck.checkNow(getActivity())) {
                 HashMap<String, String> params = new HashMap<>();
                 LoginRequest.getInstance(getActivity())
-                        .serverRequest(requestListener, session.getUSER_NAME(), "1", true, AppConfig.VERIFYTOKE_URL, params);
+                        .serverRequest(requestListener, session.getUSER_NAME(), "1", true, AppConfig.VERIFYTOKEN_URL, params);
             } else {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                         .setTitleText(getString(R.string.oops))
@@ -2000,15 +1980,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         }
     }
     /**
-     * Alldevices only chooses the endpoint. Both replies are handled as "LOGOUT" in onStatus.
+     * allDevices only chooses the endpoint. Both replies are handled as "LOGOUT" in onStatus.
      */
-    public void Logout(boolean Alldevices) {
+    public void Logout(boolean allDevices) {
         try {
             if (CommonsObjects.networkCheck.checkNow(getActivity())) {
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConfig.API_TOKEN, session.getUSER_API_TOKEN());
                 params.put(AppConfig.FORMAT, AppConfig.JSON);
-                if (Alldevices) {
+                if (allDevices) {
                     LogoutRequest.getInstance(getActivity()).serverRequest(requestListener, AppConfig.USER_LOGOUT_ALL_DEVICES_URL, params);
                 } else {
                     LogoutRequest.getInstance(getActivity()).serverRequest(requestListener, AppConfig.USER_LOGOUT_URL, params);
@@ -2026,7 +2006,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         }
     }
     @Override
-    public void onStatus(String status, final String Message) {
+    public void onStatus(String status, final String message) {
         try {
             // Runs first for every status. Every request in this class shares one progress dialog
             // and one swipe spinner, and both are cleared here whatever the server answered.
@@ -2043,9 +2023,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 // This branch can only hide the notice. A notice that becomes longer later stays
                 // hidden until onCreateView runs again.
                 if (session.getUSER_APP_NOTICE().length() > 1) {
-                    textView1.setText(Html.fromHtml(session.getUSER_APP_NOTICE()));
-                    textView1.setSingleLine(true);
-                    textView1.setSelected(true);
+                    noticeText.setText(Html.fromHtml(session.getUSER_APP_NOTICE()));
+                    noticeText.setSingleLine(true);
+                    noticeText.setSelected(true);
                 } else {
                     view.findViewById(R.id.notice).setVisibility(View.GONE);
                 }
@@ -2065,7 +2045,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             } else if (status.equals("MOVE")) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(getString(R.string.success))
-                        .setContentText(Message)
+                        .setContentText(message)
                         .show();
                 // After a wallet move the token check runs again. Its "SUCCESS" reply pushes the
                 // session to the custom tab listener and reloads the last-ten list.
@@ -2078,7 +2058,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             } else if (status.equals("CALL")) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(status)
-                        .setContentText(Message)
+                        .setContentText(message)
                         .show();
             } else if (status.equals("LOGOUT")) {
                 // Resets the stored token to the logout values and tells the custom tab listener
@@ -2087,11 +2067,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 if (AppConfig.BALUPDATELISTENER_CUSTOMTAB != null) {
                     AppConfig.BALUPDATELISTENER_CUSTOMTAB.onUpdate(session, null, "", "logout");
                 }
-                Toast.makeText(getActivity(), "" + Message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
             } else if (status.equals("101")) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                         .setTitleText(getString(R.string.oops))
-                        .setContentText(Message)
+                        .setContentText(message)
                         .show();
             } else if (status.equals("1317")) {
 
@@ -2107,10 +2087,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
 
                 // Statuses "1282" and "302" show the server message as the OTP dialog summary.
                 // Submitting the dialog calls OTPVerify.
-                OTPDialog(Message);
+                OTPDialog(message);
 
             } else if (status.equals("876")) {
-                Toast toast = Toast.makeText(getActivity(), Message, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 Intent intent = new Intent(getActivity(), KycActivity.class);
@@ -2119,7 +2099,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (status.equals("302")) {
 
-                OTPDialog(Message);
+                OTPDialog(message);
 
             }  else if (status.equals("FAILED")) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -2128,7 +2108,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             } else if (status.equals("ERROR")) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                         .setTitleText(getString(R.string.oops))
-                        .setContentText(Message)
+                        .setContentText(message)
                         .show();
             } else {
                 // Any status not matched above shows the generic server error. The server's own
@@ -2145,24 +2125,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         }
     }
     @Override
-    public void onUpdate(SessionManager session, RechargeBean recharge, String RESPONSE, String FORMAT) {
+    public void onUpdate(SessionManager session, RechargeBean recharge, String response, String format) {
         try {
             // The session parameter shadows the field. The apirefid check below reads the session
             // passed in by the caller, not the one this fragment created.
             if (session != null && recharge != null) {
                 userLogin();
                 if (!session.apirefid().isEmpty()) {
-                    if (RESPONSE.equals("STATUS")) {
+                    if (response.equals("STATUS")) {
                         // Status polling only starts when a recharge was passed in, a reference id
-                        // is stored and RESPONSE is exactly "STATUS". The check itself runs 10
+                        // is stored and response is exactly "STATUS". The check itself runs 10
                         // seconds later (see Check_Status).
                         Check_Status();
 
                     }
                 }
-            } else if (FORMAT.equals("log")) {
-                // A logout request is sent only when session or recharge is null and FORMAT is
-                // "log". A non-null pair never reaches this branch, even with FORMAT "log".
+            } else if (format.equals("log")) {
+                // A logout request is sent only when session or recharge is null and format is
+                // "log". A non-null pair never reaches this branch, even with format "log".
                 Logout(false);
             }
             // Makes sure the shared image loader is configured after an update, using the same
@@ -2342,20 +2322,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.move_wallet);
-            ImageView icon = (ImageView) dialog.findViewById(R.id.icon);
+            ImageView icon = dialog.findViewById(R.id.icon);
             icon.setImageDrawable(getResources().getDrawable(R.drawable.loan_repay));
-            TextView title = (TextView) dialog.findViewById(R.id.title);
+            TextView title = dialog.findViewById(R.id.title);
             title.setText(getString(R.string.dmr_main));
-            final EditText amt = (EditText) dialog.findViewById(R.id.amt);
-            final TextView erroramt = (TextView) dialog.findViewById(R.id.erroramt);
-            Button cancel = (Button) dialog.findViewById(R.id.cancel);
+            final EditText amt = dialog.findViewById(R.id.amt);
+            final TextView erroramt = dialog.findViewById(R.id.erroramt);
+            Button cancel = dialog.findViewById(R.id.cancel);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            Button btn_submit = (Button) dialog.findViewById(R.id.btn_submit);
+            Button btn_submit = dialog.findViewById(R.id.btn_submit);
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2387,20 +2367,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.move_wallet);
-            ImageView icon = (ImageView) dialog.findViewById(R.id.icon);
+            ImageView icon = dialog.findViewById(R.id.icon);
             icon.setImageDrawable(getResources().getDrawable(R.drawable.ic_wallet_s));
-            TextView title = (TextView) dialog.findViewById(R.id.title);
+            TextView title = dialog.findViewById(R.id.title);
             title.setText(getString(R.string.main_dmr));
-            final EditText amt = (EditText) dialog.findViewById(R.id.amt);
-            final TextView erroramt = (TextView) dialog.findViewById(R.id.erroramt);
-            Button cancel = (Button) dialog.findViewById(R.id.cancel);
+            final EditText amt = dialog.findViewById(R.id.amt);
+            final TextView erroramt = dialog.findViewById(R.id.erroramt);
+            Button cancel = dialog.findViewById(R.id.cancel);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            Button btn_submit = (Button) dialog.findViewById(R.id.btn_submit);
+            Button btn_submit = dialog.findViewById(R.id.btn_submit);
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2424,14 +2404,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     /**
      * The amount string is sent unchanged. The reply is handled as "MOVE" in onStatus.
      */
-    public void MoveWallet(String AMOUNT) {
+    public void MoveWallet(String amount) {
         try {
             if (CommonsObjects.networkCheck.checkNow(getActivity())) {
                 pDialog.setMessage("Please wait...");
                 showDialog();
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConfig.API_TOKEN, session.getUSER_API_TOKEN());
-                params.put(AppConfig.AMT, AMOUNT);
+                params.put(AppConfig.AMT, amount);
                 params.put(AppConfig.FORMAT, AppConfig.JSON);
                 MoveRequest.getInstance(getActivity()).serverRequest(requestListener, AppConfig.MOVE_WALLET_URL, params);
             } else {
@@ -2449,14 +2429,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     /**
      * The same request shape as MoveWallet, posted to the main-DMR endpoint.
      */
-    public void MoveWallet_Main_DMR(String AMOUNT) {
+    public void MoveWallet_Main_DMR(String amount) {
         try {
             if (CommonsObjects.networkCheck.checkNow(getActivity())) {
                 pDialog.setMessage("Please wait...");
                 showDialog();
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConfig.API_TOKEN, session.getUSER_API_TOKEN());
-                params.put(AppConfig.AMT, AMOUNT);
+                params.put(AppConfig.AMT, amount);
                 params.put(AppConfig.FORMAT, AppConfig.JSON);
                 MoveRequest.getInstance(getActivity()).serverRequest(requestListener, AppConfig.MOVE_WALLET_MAIN_DMR_URL, params);
             } else {
@@ -2480,9 +2460,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.offers);
-            TextView title = (TextView) dialog.findViewById(R.id.title);
+            TextView title = dialog.findViewById(R.id.title);
             title.setText(session.getPrefTitle());
-            WebView content = (WebView) dialog.findViewById(R.id.content);
+            WebView content = dialog.findViewById(R.id.content);
             // Initial scale 1 together with a wide viewport opens the HTML zoomed out to its full
             // width. Built-in zoom lets the user enlarge it.
             content.setInitialScale(1);
@@ -2507,7 +2487,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
      * Writes the bitmap to the app cache and returns a content URI for sharing, or null on any
      * failure.
      */
-    public final Uri getmageToShare(Bitmap bitmap) {
+    public final Uri getImageToShare(Bitmap bitmap) {
         File imagefolder = new File(getActivity().getCacheDir(), "images");
         Uri uri = null;
         try {
@@ -2619,16 +2599,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                             // Icon URL is filesdomain + icon path + provider name + ICON_FORMAT,
                             // with the provider name used verbatim. For a provider "ABC" it ends
                             // with "ABC" followed by the format suffix.
-                            final String loadpro = session.filesdomain() + session.getIconPath() + horizontalList.get(position).getProvidername() + AppConfig.ICON_FORMAT;
-                            ImageUtil.displayImage(holder.provider_icon, loadpro, null);
+                            ImageUtil.displayImage(holder.provider_icon, session.filesdomain() + session.getIconPath() + horizontalList.get(position).getProvidername() + AppConfig.ICON_FORMAT, null);
                             try {
                                 // AppConfig.NULL is a sentinel string. A timestamp equal to it is
                                 // shown as is, and a timestamp that fails to parse is also shown
                                 // raw by the catch below.
                                 if (!horizontalList.get(position).getTimestamp().equals(AppConfig.NULL)) {
                                     Date date = DateTimeHelper.parseDateFormat(horizontalList.get(position).getTimestamp());
-                                    String dd = DateTimeHelper.toPostDateTime(date);
-                                    holder.time.setText(dd);
+                                    holder.time.setText(DateTimeHelper.toPostDateTime(date));
                                 } else {
                                     holder.time.setText(horizontalList.get(position).getTimestamp());
                                 }
@@ -2647,13 +2625,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                             holder.status_first.setText(horizontalList.get(position).getStatus());
                             holder.status_first.setTextColor(Color.parseColor(AppConfig.PENDING));
                             holder.provider.setText(horizontalList.get(position).getProvidername());
-                            final String loadpro = session.filesdomain() + session.getIconPath() + horizontalList.get(position).getProvidername() + AppConfig.ICON_FORMAT;
-                            ImageUtil.displayImage(holder.provider_icon, loadpro, null);
+                            ImageUtil.displayImage(holder.provider_icon, session.filesdomain() + session.getIconPath() + horizontalList.get(position).getProvidername() + AppConfig.ICON_FORMAT, null);
                             try {
                                 if (!horizontalList.get(position).getTimestamp().equals(AppConfig.NULL)) {
                                     Date date = DateTimeHelper.parseDateFormat(horizontalList.get(position).getTimestamp());
-                                    String dd = DateTimeHelper.toPostDateTime(date);
-                                    holder.time.setText(dd);
+                                    holder.time.setText(DateTimeHelper.toPostDateTime(date));
                                 } else {
                                     holder.time.setText(horizontalList.get(position).getTimestamp());
                                 }
@@ -2669,13 +2645,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                             holder.status_first.setText(horizontalList.get(position).getStatus());
                             holder.status_first.setTextColor(Color.parseColor(AppConfig.FAILED));
                             holder.provider.setText(horizontalList.get(position).getProvidername());
-                            final String loadpro = session.filesdomain() + session.getIconPath() + horizontalList.get(position).getProvidername() + AppConfig.ICON_FORMAT;
-                            ImageUtil.displayImage(holder.provider_icon, loadpro, null);
+                            ImageUtil.displayImage(holder.provider_icon, session.filesdomain() + session.getIconPath() + horizontalList.get(position).getProvidername() + AppConfig.ICON_FORMAT, null);
                             try {
                                 if (!horizontalList.get(position).getTimestamp().equals(AppConfig.NULL)) {
                                     Date date = DateTimeHelper.parseDateFormat(horizontalList.get(position).getTimestamp());
-                                    String dd = DateTimeHelper.toPostDateTime(date);
-                                    holder.time.setText(dd);
+                                    holder.time.setText(DateTimeHelper.toPostDateTime(date));
                                 } else {
                                     holder.time.setText(horizontalList.get(position).getTimestamp());
                                 }
@@ -2691,13 +2665,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                             holder.status_first.setText(horizontalList.get(position).getStatus());
                             holder.status_first.setTextColor(Color.parseColor(AppConfig.REFUND));
                             holder.provider.setText(horizontalList.get(position).getProvidername());
-                            final String loadpro = session.filesdomain() + session.getIconPath() + horizontalList.get(position).getProvidername() + AppConfig.ICON_FORMAT;
-                            ImageUtil.displayImage(holder.provider_icon, loadpro, null);
+                            ImageUtil.displayImage(holder.provider_icon, session.filesdomain() + session.getIconPath() + horizontalList.get(position).getProvidername() + AppConfig.ICON_FORMAT, null);
                             try {
                                 if (!horizontalList.get(position).getTimestamp().equals(AppConfig.NULL)) {
                                     Date date = DateTimeHelper.parseDateFormat(horizontalList.get(position).getTimestamp());
-                                    String dd = DateTimeHelper.toPostDateTime(date);
-                                    holder.time.setText(dd);
+                                    holder.time.setText(DateTimeHelper.toPostDateTime(date));
                                 } else {
                                     holder.time.setText(horizontalList.get(position).getTimestamp());
                                 }
@@ -2715,13 +2687,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                             holder.status_first.setText(horizontalList.get(position).getStatus());
                             holder.status_first.setTextColor(Color.BLACK);
                             holder.provider.setText(horizontalList.get(position).getProvidername());
-                            final String loadpro = session.filesdomain() + session.getIconPath() + horizontalList.get(position).getProvidername() + AppConfig.ICON_FORMAT;
-                            ImageUtil.displayImage(holder.provider_icon, loadpro, null);
+                            ImageUtil.displayImage(holder.provider_icon, session.filesdomain() + session.getIconPath() + horizontalList.get(position).getProvidername() + AppConfig.ICON_FORMAT, null);
                             try {
                                 if (!horizontalList.get(position).getTimestamp().equals(AppConfig.NULL)) {
                                     Date date = DateTimeHelper.parseDateFormat(horizontalList.get(position).getTimestamp());
-                                    String dd = DateTimeHelper.toPostDateTime(date);
-                                    holder.time.setText(dd);
+                                    holder.time.setText(DateTimeHelper.toPostDateTime(date));
                                 } else {
                                     holder.time.setText(horizontalList.get(position).getTimestamp());
                                 }
@@ -2868,14 +2838,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
      * Sends the entered OTP for verification. The reply is handled in onStatus like every other
      * request.
      */
-    private void OTPVerify(String Otp) {
+    private void OTPVerify(String otp) {
         try {
             if (CommonsObjects.networkCheck.checkNow(getActivity())) {
                 pDialog.setMessage(AppConfig.PLEASEWAIT);
                 showDialog();
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConfig.API_TOKEN, session.getUSER_API_TOKEN());
-                params.put(AppConfig.OTP, Otp);
+                params.put(AppConfig.OTP, otp);
                 params.put(AppConfig.FORMAT, AppConfig.JSON);
                 RequestOtpVerify.getInstance(getActivity()).serverRequest(requestListener, AppConfig.VERIFYUSER, params);
             } else {
@@ -2892,35 +2862,35 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     }
 
     /**
-     * The title argument is the server message and fills the summary line. Cancel only dismisses
+     * The summary argument is the server message and fills the summary line. Cancel only dismisses
      * without any request.
      */
-    private void OTPDialog(String title) {
+    private void OTPDialog(String summary) {
         try {
             final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.kycotp);
-            TextView txt_operator_hind = (TextView) dialog.findViewById(R.id.summary);
-            txt_operator_hind.setText(title);
-            final EditText remark = (EditText) dialog.findViewById(R.id.input_otp);
-            Button cancel = (Button) dialog.findViewById(R.id.cancel);
+            TextView summaryText = dialog.findViewById(R.id.summary);
+            summaryText.setText(summary);
+            final EditText otpInput = dialog.findViewById(R.id.input_otp);
+            Button cancel = dialog.findViewById(R.id.cancel);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            Button btn_submit = (Button) dialog.findViewById(R.id.btn_submit);
+            Button btn_submit = dialog.findViewById(R.id.btn_submit);
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The OTP must be longer than one character after trimming. Shorter input is
                     // ignored, and the dialog stays open with no message.
-                    if (remark.getText().toString().trim().length() > 1) {
+                    if (otpInput.getText().toString().trim().length() > 1) {
                         dialog.dismiss();
-                        OTPVerify(remark.getText().toString().trim());
+                        OTPVerify(otpInput.getText().toString().trim());
                     }
                 }
             });
@@ -3133,8 +3103,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         }
     }
     /**
-     * Waits 10 seconds, then asks the server for the status of the stored reference id. The
-     * process is: schedule, wait, request, show result.
+     * Waits 10 seconds, then asks the server for the status of the stored reference id.
      */
     public final void Check_Status() {
         try {

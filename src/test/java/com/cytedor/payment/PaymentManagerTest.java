@@ -85,7 +85,7 @@ public class PaymentManagerTest {
     private String balance() throws Exception {
         String[] status = {null};
         LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, "9000000001", "1", true,
-                AppConfig.VERIFYTOKE_URL, new HashMap<>());
+                AppConfig.VERIFYTOKEN_URL, new HashMap<>());
         Portal.await(() -> status[0] != null);
         return context.getSharedPreferences("cytedor_session", Context.MODE_PRIVATE).getString("balance", "");
     }

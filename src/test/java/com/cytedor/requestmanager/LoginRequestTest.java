@@ -93,14 +93,14 @@ public class LoginRequestTest {
 
         status = null;
         LoginRequest.getInstance(context).serverRequest(listener, session.getUSER_NAME(), "1", true,
-                AppConfig.VERIFYTOKE_URL, null);
+                AppConfig.VERIFYTOKEN_URL, null);
         Portal.await(() -> status != null);
         assertEquals("SUCCESS", status);
 
         session.setApiToken("login", "revoked", AppConfig.USER_TOKEN);
         status = null;
         LoginRequest.getInstance(context).serverRequest(listener, session.getUSER_NAME(), "1", true,
-                AppConfig.VERIFYTOKE_URL, null);
+                AppConfig.VERIFYTOKEN_URL, null);
         Portal.await(() -> status != null);
         assertEquals("FAILED", status);
     }
