@@ -80,13 +80,13 @@ public class PaymentManager extends AppCompatActivity {
         session = new SessionManager(CONTEXT);
         try{
             this.CALLBACKLISTENER = AppConfig.CALLBACKLISTENER;
-            Bundle b = getIntent().getExtras();
-            if(b != null) {
+            Bundle extras = getIntent().getExtras();
+            if(extras != null) {
                 // A missing gateway key makes this null, so no payment flow starts and the screen
                 // just shows its layout.
-                INTENT_UPI_PG = (String) b.get(AppConfig.UPI_PG_TYPE);
-                INTENT_TYPE = (String) b.get(AppConfig.TYPE);
-                INTENT_AMT = (String) b.get(AppConfig.AMT);
+                INTENT_UPI_PG = (String) extras.get(AppConfig.UPI_PG_TYPE);
+                INTENT_TYPE = (String) extras.get(AppConfig.TYPE);
+                INTENT_AMT = (String) extras.get(AppConfig.AMT);
             }
             if(INTENT_UPI_PG != null){
                 if(INTENT_UPI_PG.equals("yesbank")){
@@ -173,20 +173,20 @@ public class PaymentManager extends AppCompatActivity {
                     // response, or an empty string if the server gave none.
                     final String url = CALLBACK_URL;
 
-                    JSONObject mapsS = new JSONObject();
+                    JSONObject statusRequest = new JSONObject();
                     try {
                         // The order id is sent only for the two known gateways. Any other gateway
                         // posts an empty JSON object.
                         if(INTENT_UPI_PG.equals("yesbank") || INTENT_UPI_PG.equals("mrobo")){
-                            mapsS.put("orderId",ORDER_ID);
+                            statusRequest.put("orderId",ORDER_ID);
                         }
                     }catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    if(AppConfig.LOG)Log.e("map : ",mapsS.toString());
+                    if(AppConfig.LOG)Log.e("map : ",statusRequest.toString());
 
-                    OkhttpUtil.getInstance().RawRequest(url,mapsS.toString()).enqueue(new Callback() {
+                    OkhttpUtil.getInstance().RawRequest(url,statusRequest.toString()).enqueue(new Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
                             // OkHttp delivers callbacks on its own thread, so the Toast is shown
@@ -199,24 +199,24 @@ public class PaymentManager extends AppCompatActivity {
 
                         @Override
                         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                            String s = response.body().string();
-                            if(AppConfig.LOG)Log.e("success........","success" + s);
+                            String body = response.body().string();
+                            if(AppConfig.LOG)Log.e("success........","success" + body);
 
                             // A body of "null", "" or "[]" updates nothing, but back may leave.
-                            if(!s.equals("null")) {
-                                if (!s.equals("") && !s.equals("[]")) {
-                                    JSONObject obj1;
+                            if(!body.equals("null")) {
+                                if (!body.equals("") && !body.equals("[]")) {
+                                    JSONObject statusJson;
                                     String status = "";
                                     String statuscode = "";
                                     try {
-                                        obj1 = new JSONObject(s);
+                                        statusJson = new JSONObject(body);
                                         // Missing keys stay as empty strings. An empty status code
                                         // falls through to the failure branch below.
-                                        if (obj1.has("statuscode")) {
-                                            statuscode = obj1.getString("statuscode");
+                                        if (statusJson.has("statuscode")) {
+                                            statuscode = statusJson.getString("statuscode");
                                         }
-                                        if (obj1.has("status")) {
-                                            status = obj1.getString("status");
+                                        if (statusJson.has("status")) {
+                                            status = statusJson.getString("status");
                                         }
 
                                         String finalStatuscode = statuscode;
@@ -329,28 +329,28 @@ public class PaymentManager extends AppCompatActivity {
             maps.put(AppConfig.FORMAT, AppConfig.JSON);
             UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(new RequestListener() {
                 @Override
-                public void onStatus(String flag, String s) {
+                public void onStatus(String flag, String body) {
                     try {
                         hideDialog();
                         // Responses with any other flag are ignored apart from closing the
                         // progress dialog.
                         if (flag.equals("ORDERID")) {
-                            if (!s.equals("null") && !s.equals("") && !s.equals("[]")) {
-                                JSONObject obj1 = new JSONObject(s);
+                            if (!body.equals("null") && !body.equals("") && !body.equals("[]")) {
+                                JSONObject orderJson = new JSONObject(body);
                                 // ORDER_ID and CALLBACK_URL become empty strings when absent. They
                                 // are stored in fields because the status query reads them after
                                 // the payment app returns.
-                                ORDER_ID = (obj1.has("orderid") ? obj1.getString("orderid") : "");
-                                DEEPLINK = (obj1.has("deeplink") ? obj1.getString("deeplink") : "upi://pay");
-                                CALLBACK_URL = (obj1.has("callback") ? obj1.getString("callback") : "");
+                                ORDER_ID = (orderJson.has("orderid") ? orderJson.getString("orderid") : "");
+                                DEEPLINK = (orderJson.has("deeplink") ? orderJson.getString("deeplink") : "upi://pay");
+                                CALLBACK_URL = (orderJson.has("callback") ? orderJson.getString("callback") : "");
                                 if(DEEPLINK.length() > 0){
-                                    Intent shareIntent = new Intent();
-                                    shareIntent.setAction(Intent.ACTION_VIEW);
-                                    shareIntent.setData(Uri.parse(DEEPLINK));
+                                    Intent upiIntent = new Intent();
+                                    upiIntent.setAction(Intent.ACTION_VIEW);
+                                    upiIntent.setData(Uri.parse(DEEPLINK));
                                     // The chooser lets the user pick among the installed apps that
                                     // handle the UPI link. Launching through startActivityIntent
                                     // makes their return trigger the status query.
-                                    Intent chooserIntent = Intent.createChooser(shareIntent, "Pay with...");
+                                    Intent chooserIntent = Intent.createChooser(upiIntent, "Pay with...");
                                     startActivityIntent.launch(chooserIntent);
                                 }else{
                                     Toast.makeText(CONTEXT, R.string.something_try, Toast.LENGTH_LONG).show();
@@ -386,26 +386,26 @@ public class PaymentManager extends AppCompatActivity {
             maps.put(AppConfig.FORMAT, AppConfig.JSON);
             UPIOrderIDRequest.getInstance(CONTEXT).serverRequest(new RequestListener() {
                 @Override
-                public void onStatus(String flag, String s) {
+                public void onStatus(String flag, String body) {
                     try {
                         hideDialog();
                         if (flag.equals("ORDERID")) {
-                            if (!s.equals("null") && !s.equals("") && !s.equals("[]")) {
+                            if (!body.equals("null") && !body.equals("") && !body.equals("[]")) {
 
-                                JSONObject obj1 = new JSONObject(s);
-                                ORDER_ID = (obj1.has("orderid") ? obj1.getString("orderid") : "");
-                                DEEPLINK = (obj1.has("deeplink") ? obj1.getString("deeplink") : "upi://pay");
-                                CALLBACK_URL = (obj1.has("callback") ? obj1.getString("callback") : "");
+                                JSONObject orderJson = new JSONObject(body);
+                                ORDER_ID = (orderJson.has("orderid") ? orderJson.getString("orderid") : "");
+                                DEEPLINK = (orderJson.has("deeplink") ? orderJson.getString("deeplink") : "upi://pay");
+                                CALLBACK_URL = (orderJson.has("callback") ? orderJson.getString("callback") : "");
                                 if (DEEPLINK.length() > 0) {
 
-                                    CustomTabsIntent.Builder b = new CustomTabsIntent.Builder();
-                                    b.setToolbarColor(ContextCompat.getColor(CONTEXT, R.color.colorPrimary));
-                                    b.setShowTitle(false);
-                                    b.setShareState(CustomTabsIntent.SHARE_STATE_OFF);
-                                    b.setInstantAppsEnabled(false);
-                                    b.build().intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    b.build().intent.setPackage("com.android.chrome");
-                                    CustomTabsIntent tab = b.build();
+                                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                                    builder.setToolbarColor(ContextCompat.getColor(CONTEXT, R.color.colorPrimary));
+                                    builder.setShowTitle(false);
+                                    builder.setShareState(CustomTabsIntent.SHARE_STATE_OFF);
+                                    builder.setInstantAppsEnabled(false);
+                                    builder.build().intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    builder.build().intent.setPackage("com.android.chrome");
+                                    CustomTabsIntent tab = builder.build();
                                     tab.intent.setData(Uri.parse(DEEPLINK));
                                     // The tab opens through this launcher, so the status query runs
                                     // when it returns, as in the Yes Bank flow.

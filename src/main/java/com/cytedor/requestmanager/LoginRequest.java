@@ -59,7 +59,7 @@ public class LoginRequest
     public boolean check = false;
     public String paramsval = "blank";
     public String password;
-    public List<NoticeBean> listview;
+    public List<NoticeBean> notices;
 
     public LoginRequest(Context context) {
         this.mContext = context;
@@ -85,7 +85,7 @@ public class LoginRequest
      * "1" path, params must be non-null and mutable, because the version entry is added to the
      * caller's map.
      */
-    public void serverRequest(RequestListener requestListener, final String username,String autoLogin, boolean response, String url, Map<String, String> params ) {
+    public void serverRequest(RequestListener requestListener, final String username,String autoLogin, boolean keepLoggedIn, String url, Map<String, String> params ) {
 
         this.requestListener = requestListener;
         this.username = username;
@@ -106,9 +106,9 @@ public class LoginRequest
             // The version is sent on both paths, so the server always sees which app build is
             // asking.
             params.put(AppConfig.VER, AppConfig.VERSION_NAME);
-            // The response flag is kept as the login state that a SUCCESS reply will store: true
+            // keepLoggedIn is kept as the login state that a SUCCESS reply will store: true
             // gives "login", false gives "logout".
-            check = response;
+            check = keepLoggedIn;
             if(check){
                 autologin = "login";
             }else{
@@ -118,10 +118,10 @@ public class LoginRequest
         Request<String> request = new CustomStringVolleyRequest(url,
                 params, this, this);
         if (AppConfig.LOG) {
-            Log.e(TAG,  url.toString() + MapQuery.urlEncodeUTF8(params));
+            Log.e(TAG,  url + MapQuery.urlEncodeUTF8(params));
         }
         // only the URL goes into crash reports; the parameters carry credentials
-        paramsval = url.toString();
+        paramsval = url;
 
         // The timeout is 300000 ms (5 minutes), with 1 retry and a backoff multiplier of 1. Volley
         // grows the timeout by timeout × multiplier before retrying, so the retry may wait 300000
@@ -129,7 +129,7 @@ public class LoginRequest
         // total before onErrorResponse runs.
         request.setRetryPolicy(new DefaultRetryPolicy(300000,
                 1,
-                (float) 1));
+                1f));
         mRequestQueue.add(request);
 
     }
@@ -186,7 +186,7 @@ public class LoginRequest
         try {
             // A new list is made for every reply, so notices from an earlier login never mix with
             // this one.
-            listview = new ArrayList<>();
+            notices = new ArrayList<>();
             // Parsing happens before the empty-body check. Any body that is not a JSON object
             // throws here and is reported through the catch.
             JSONObject obj = new JSONObject(response);
@@ -196,9 +196,9 @@ public class LoginRequest
                 // Both statuscode and status must be present on every reply, even FAILED ones.
                 // Without them the reply becomes a generic ERROR instead of passing the server's
                 // message through.
-                String resposnse_msg = obj.getString("statuscode");
-                String errorMessage = obj.getString("status");
-                if (resposnse_msg.equals("SUCCESS")) {
+                String statusCode = obj.getString("statuscode");
+                String statusMessage = obj.getString("status");
+                if (statusCode.equals("SUCCESS")) {
 
                     // Every getString below is required. One absent key aborts the whole login and
                     // stores no profile. Values are kept as strings, including flags and amounts,
@@ -240,7 +240,7 @@ public class LoginRequest
                     String ShowLpgGas = obj.getString("enablelpggas");
                     String ShowMuncipalService = obj.getString("enablemunicipalservices");
                     String ShowMuncipalTax = obj.getString("enablemunicipaltaxes");
-                    String ShowMunicipalFund = obj.getString("enablemutualfund");
+                    String ShowMutualFund = obj.getString("enablemutualfund");
                     String ShowSubscriptionsFees = obj.getString("enablesubscriptionfees");
 
                     String FirstName = obj.getString("firstname");
@@ -360,16 +360,16 @@ public class LoginRequest
 
                     // The notices key is required, but an empty array is accepted. Each entry must
                     // have both message and type.
-                    JSONArray noticesObj = obj.getJSONArray("notices");
-                    for (int ntm = 0; ntm < noticesObj.length(); ntm++) {
+                    JSONArray noticesArray = obj.getJSONArray("notices");
+                    for (int i = 0; i < noticesArray.length(); i++) {
 
-                            JSONObject jsonarc = noticesObj.getJSONObject(ntm);
+                            JSONObject noticeJson = noticesArray.getJSONObject(i);
 
                             NoticeBean bean = new NoticeBean();
-                            bean.setMessage(jsonarc.getString("message"));
-                            bean.setType(jsonarc.getString("type"));
+                            bean.setMessage(noticeJson.getString("message"));
+                            bean.setType(noticeJson.getString("type"));
 
-                            listview.add(bean);//pasing values in array list one by one
+                            notices.add(bean);//pasing values in array list one by one
 
                     }
 
@@ -383,12 +383,12 @@ public class LoginRequest
                     String rechargestatus="";
 
                     if(!obj.getString("lastrecharge").equals("null")){
-                        JSONObject recharegeobj = obj.getJSONObject("lastrecharge");
-                        rechargeprovidername = recharegeobj.getString("providername");
-                        rechargemn = recharegeobj.getString("mn");
-                        rechargeamount = recharegeobj.getString("amt");
-                        rechargetimestamp = recharegeobj.getString("timestamp");
-                        rechargestatus = recharegeobj.getString("status");
+                        JSONObject lastRechargeJson = obj.getJSONObject("lastrecharge");
+                        rechargeprovidername = lastRechargeJson.getString("providername");
+                        rechargemn = lastRechargeJson.getString("mn");
+                        rechargeamount = lastRechargeJson.getString("amt");
+                        rechargetimestamp = lastRechargeJson.getString("timestamp");
+                        rechargestatus = lastRechargeJson.getString("status");
                     }
 
 
@@ -412,19 +412,19 @@ public class LoginRequest
                                 enablecreatedealer, enablecreatemdealer, enablecreatesdealer, enableinstantpaydmr, enabelekoimps, kycAadhaarNumber, kycPanNumber, kycAadhaarFile, kycAadhaarFile2, kycPanFile, kycProfilePicturePath, kycShopPicturePath, kycGSTFilePath, enablekyc, kycstatus, kycremark, enablemplan, saletarget, totalsale, remainingtarget, totalsuccess, totalfailed, totalpending, totalrefund,
                                 pgminamt, pgmaxamt, enablepg, enableaeps, enableaepssettlement, enableekosettlement, enablepgmain, enablepgdmr, razorpaykey, razorpaykeydmr, enableupinative, enablescantopay, showqrcode,
                                 pgupinativeminamt, pgupinativemaxamt, ShowLoan, ShowFastag, ShowCableTV, ShowClubAndAssociate, ShowCreditCard, ShowEDUFees, ShowHealthInsurance,
-                                ShowHospital, ShowHousingSociety, ShowLifeInsurance, ShowLpgGas, ShowMuncipalService, ShowMuncipalTax, ShowMunicipalFund, ShowSubscriptionsFees,
+                                ShowHospital, ShowHousingSociety, ShowLifeInsurance, ShowLpgGas, ShowMuncipalService, ShowMuncipalTax, ShowMutualFund, ShowSubscriptionsFees,
                                 ShowPancardApplication, ShowJioPhoneBooking, utiusername, utipassword, pancardbookingopcode, pancardbookingamount, jiophonebookingopcode,
                                 jiophonebookingamount, enablerazorpayupiintent, upinativeapi, bulkpaytoken, filesdomain, fingpaymerchantloginpin, enableipayaeps, enablefingpayaeps, enablevoicenotification, referralcode, referralmessage, payumerchantkey, payumerchantsalt, isEkoKycApproved, enableaadhaarpay, createpin);
                         // The notices go to the static Constant holder for immediate use and into
                         // the session for later launches. The raw reply is stored too, before the
                         // listener is called last.
-                        Constant.NOTICES = listview;
-                        session.setNotices(listview);
+                        Constant.NOTICES = notices;
+                        session.setNotices(notices);
                         session.setLogin(response);
-                        requestListener.onStatus(resposnse_msg, errorMessage);
+                        requestListener.onStatus(statusCode, statusMessage);
                     }
 
-                } else if (resposnse_msg.equals("LOGINOTP")) {
+                } else if (statusCode.equals("LOGINOTP")) {
 
                     String balance = obj.getString("balance");
                     String dmrbalance = obj.getString("dmrbalance");
@@ -463,7 +463,7 @@ public class LoginRequest
                     String ShowLpgGas = obj.getString("enablelpggas");
                     String ShowMuncipalService = obj.getString("enablemunicipalservices");
                     String ShowMuncipalTax = obj.getString("enablemunicipaltaxes");
-                    String ShowMunicipalFund = obj.getString("enablemutualfund");
+                    String ShowMutualFund = obj.getString("enablemutualfund");
                     String ShowSubscriptionsFees = obj.getString("enablesubscriptionfees");
 
                     String FirstName = obj.getString("firstname");
@@ -575,16 +575,16 @@ public class LoginRequest
                         kycGSTFilePath = kycObj.getString("gstfilepath");
                     }
 
-                    JSONArray noticesObj = obj.getJSONArray("notices");
-                    for (int ntm = 0; ntm < noticesObj.length(); ntm++) {
+                    JSONArray noticesArray = obj.getJSONArray("notices");
+                    for (int i = 0; i < noticesArray.length(); i++) {
 
-                            JSONObject jsonarc = noticesObj.getJSONObject(ntm);
+                            JSONObject noticeJson = noticesArray.getJSONObject(i);
 
                             NoticeBean bean = new NoticeBean();
-                            bean.setMessage(jsonarc.getString("message"));
-                            bean.setType(jsonarc.getString("type"));
+                            bean.setMessage(noticeJson.getString("message"));
+                            bean.setType(noticeJson.getString("type"));
 
-                            listview.add(bean);
+                            notices.add(bean);
 
                     }
 
@@ -595,12 +595,12 @@ public class LoginRequest
                     String rechargestatus="";
 
                     if(!obj.getString("lastrecharge").equals("null")){
-                        JSONObject recharegeobj = obj.getJSONObject("lastrecharge");
-                        rechargeprovidername = recharegeobj.getString("providername");
-                        rechargemn = recharegeobj.getString("mn");
-                        rechargeamount = recharegeobj.getString("amt");
-                        rechargetimestamp = recharegeobj.getString("timestamp");
-                        rechargestatus = recharegeobj.getString("status");
+                        JSONObject lastRechargeJson = obj.getJSONObject("lastrecharge");
+                        rechargeprovidername = lastRechargeJson.getString("providername");
+                        rechargemn = lastRechargeJson.getString("mn");
+                        rechargeamount = lastRechargeJson.getString("amt");
+                        rechargetimestamp = lastRechargeJson.getString("timestamp");
+                        rechargestatus = lastRechargeJson.getString("status");
                     }
 
                     // Only an otpstatus of "true" stores anything here. The session is saved with
@@ -628,24 +628,24 @@ public class LoginRequest
                                 ShowLoan, ShowFastag, ShowCableTV, ShowClubAndAssociate,
                                 ShowCreditCard, ShowEDUFees, ShowHealthInsurance, ShowHospital,
                                 ShowHousingSociety, ShowLifeInsurance, ShowLpgGas, ShowMuncipalService,
-                                ShowMuncipalTax, ShowMunicipalFund, ShowSubscriptionsFees, ShowPancardApplication,
+                                ShowMuncipalTax, ShowMutualFund, ShowSubscriptionsFees, ShowPancardApplication,
                                 ShowJioPhoneBooking, utiusername, utipassword, pancardbookingopcode, pancardbookingamount,
                                 jiophonebookingopcode, jiophonebookingamount, enablerazorpayupiintent, upinativeapi, bulkpaytoken, filesdomain, fingpaymerchantloginpin, enableipayaeps, enablefingpayaeps, enablevoicenotification, referralcode, referralmessage, payumerchantkey, payumerchantsalt, isEkoKycApproved, enableaadhaarpay, createpin);
                         // The storing order and the final callback match the SUCCESS branch.
-                        Constant.NOTICES = listview;
-                        session.setNotices(listview);
+                        Constant.NOTICES = notices;
+                        session.setNotices(notices);
                         session.setLogin(response);
-                        requestListener.onStatus(resposnse_msg, errorMessage);
+                        requestListener.onStatus(statusCode, statusMessage);
                     }
 
-                } else if(resposnse_msg.equals("FAILED")){
+                } else if(statusCode.equals("FAILED")){
                     // A FAILED reply passes the server's statuscode and message through unchanged.
-                    requestListener.onStatus(resposnse_msg, errorMessage);
+                    requestListener.onStatus(statusCode, statusMessage);
                 }
                 else {
                     // Any unrecognised statuscode is reported as ERROR, still carrying the
                     // server's status message.
-                    requestListener.onStatus("ERROR", errorMessage);
+                    requestListener.onStatus("ERROR", statusMessage);
                 }
             }else {
                 requestListener.onStatus("ELSE", "Server not Responding!");
