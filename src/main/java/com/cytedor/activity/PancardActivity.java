@@ -1,6 +1,5 @@
 package com.cytedor.activity;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -80,7 +79,7 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
     public String select_gender = "Select Gender";
     public String select_physical = "Select Physical PAN Required";
 
-    public DatePickerDialog DatePickerDialog;
+    public DatePickerDialog datePickerDialog;
     /**
      * Initial picker position. The month is zero-based, so these values first open the dialog on 1
      * February 2023.
@@ -147,10 +146,10 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
                         // Matching is by display text, not position. A row with no matching bean,
                         // such as the prompt at index 0, leaves APP_MODE unchanged. The loop does
                         // not break, so the last matching bean wins.
-                        String select_status = appmode.getSelectedItem().toString();
+                        String selectedName = appmode.getSelectedItem().toString();
                         if(!s_app_mode.isEmpty()){
                             for(int i = 0; i < s_app_mode.size(); i++){
-                                if(s_app_mode.get(i).getName().equals(select_status)){
+                                if(s_app_mode.get(i).getName().equals(selectedName)){
                                     APP_MODE = s_app_mode.get(i).getValue();
                                 }
                             }
@@ -175,10 +174,10 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     try{
-                        String select_status = apptype.getSelectedItem().toString();
+                        String selectedName = apptype.getSelectedItem().toString();
                         if(!s_app_type.isEmpty()){
                             for(int i = 0; i < s_app_type.size(); i++){
-                                if(s_app_type.get(i).getName().equals(select_status)){
+                                if(s_app_type.get(i).getName().equals(selectedName)){
                                     APP_TYPE = s_app_type.get(i).getValue();
                                 }
                             }
@@ -202,10 +201,10 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     try{
-                        String select_status = application_category.getSelectedItem().toString();
+                        String selectedName = application_category.getSelectedItem().toString();
                         if(!s_application_category.isEmpty()){
                             for(int i = 0; i < s_application_category.size(); i++){
-                                if(s_application_category.get(i).getName().equals(select_status)){
+                                if(s_application_category.get(i).getName().equals(selectedName)){
                                     APP_CAT = s_application_category.get(i).getValue();
                                 }
                             }
@@ -251,10 +250,10 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     try{
-                        String select_status = application_gender.getSelectedItem().toString();
+                        String selectedName = application_gender.getSelectedItem().toString();
                         if(!s_application_gender.isEmpty()){
                             for(int i = 0; i < s_application_gender.size(); i++){
-                                if(s_application_gender.get(i).getName().equals(select_status)){
+                                if(s_application_gender.get(i).getName().equals(selectedName)){
                                     APP_GEN = s_application_gender.get(i).getValue();
                                 }
                             }
@@ -279,10 +278,10 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     try{
-                        String select_status = application_physical.getSelectedItem().toString();
+                        String selectedName = application_physical.getSelectedItem().toString();
                         if(!s_application_physical.isEmpty()){
                             for(int i = 0; i < s_application_physical.size(); i++){
-                                if(s_application_physical.get(i).getName().equals(select_status)){
+                                if(s_application_physical.get(i).getName().equals(selectedName)){
                                     APP_PHYSICAL = s_application_physical.get(i).getValue();
                                 }
                             }
@@ -326,53 +325,53 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    public final void load_spinner(List<SpinnerSelectBean> s_app_mode, String callid) {
+    public final void load_spinner(List<SpinnerSelectBean> beans, String spinnerKey) {
         try{
             // Every branch puts its prompt at position 0 and the bean names at positions 1 to n,
             // so a bean's index is its spinner position minus one. An empty list or an unknown
-            // callid sets no adapter.
-            if(!s_app_mode.isEmpty() && callid.equals("APPMODE")){
+            // spinnerKey sets no adapter.
+            if(!beans.isEmpty() && spinnerKey.equals("APPMODE")){
                 int loop = 1;
-                List<String> rp_reason = new ArrayList<>();
-                rp_reason.add(0, select_mode);
+                List<String> rows = new ArrayList<>();
+                rows.add(0, select_mode);
                 // With duplicate names, two rows show the same text. The listeners then resolve
                 // both rows to the last matching bean.
-                for (int i = 0; i < s_app_mode.size(); i++) {rp_reason.add(loop, s_app_mode.get(i).getName());loop++;}
-                ArrayAdapter<String> rp_adapter = new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rp_reason);
-                rp_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-                appmode.setAdapter(rp_adapter);
-            } else if(!s_app_mode.isEmpty() && callid.equals("APPTYPE")){
+                for (int i = 0; i < beans.size(); i++) {rows.add(loop, beans.get(i).getName());loop++;}
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rows);
+                adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+                appmode.setAdapter(adapter);
+            } else if(!beans.isEmpty() && spinnerKey.equals("APPTYPE")){
                 int loop = 1;
-                List<String> rp_reason = new ArrayList<>();
-                rp_reason.add(0, select_type);
-                for (int i = 0; i < s_app_mode.size(); i++) {rp_reason.add(loop, s_app_mode.get(i).getName());loop++;}
-                ArrayAdapter<String> rp_adapter = new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rp_reason);
-                rp_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-                apptype.setAdapter(rp_adapter);
-            } else if(!s_app_mode.isEmpty() && callid.equals("APPCAT")){
+                List<String> rows = new ArrayList<>();
+                rows.add(0, select_type);
+                for (int i = 0; i < beans.size(); i++) {rows.add(loop, beans.get(i).getName());loop++;}
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rows);
+                adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+                apptype.setAdapter(adapter);
+            } else if(!beans.isEmpty() && spinnerKey.equals("APPCAT")){
                 int loop = 1;
-                List<String> rp_reason = new ArrayList<>();
-                rp_reason.add(0, select_category);
-                for (int i = 0; i < s_app_mode.size(); i++) {rp_reason.add(loop, s_app_mode.get(i).getName());loop++;}
-                ArrayAdapter<String> rp_adapter = new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rp_reason);
-                rp_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-                application_category.setAdapter(rp_adapter);
-            } else if(!s_app_mode.isEmpty() && callid.equals("APPGEN")){
+                List<String> rows = new ArrayList<>();
+                rows.add(0, select_category);
+                for (int i = 0; i < beans.size(); i++) {rows.add(loop, beans.get(i).getName());loop++;}
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rows);
+                adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+                application_category.setAdapter(adapter);
+            } else if(!beans.isEmpty() && spinnerKey.equals("APPGEN")){
                 int loop = 1;
-                List<String> rp_reason = new ArrayList<>();
-                rp_reason.add(0, select_gender);
-                for (int i = 0; i < s_app_mode.size(); i++) {rp_reason.add(loop, s_app_mode.get(i).getName());loop++;}
-                ArrayAdapter<String> rp_adapter = new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rp_reason);
-                rp_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-                application_gender.setAdapter(rp_adapter);
-            } else if(!s_app_mode.isEmpty() && callid.equals("APPPHY")){
+                List<String> rows = new ArrayList<>();
+                rows.add(0, select_gender);
+                for (int i = 0; i < beans.size(); i++) {rows.add(loop, beans.get(i).getName());loop++;}
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rows);
+                adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+                application_gender.setAdapter(adapter);
+            } else if(!beans.isEmpty() && spinnerKey.equals("APPPHY")){
                 int loop = 1;
-                List<String> rp_reason = new ArrayList<>();
-                rp_reason.add(0, select_physical);
-                for (int i = 0; i < s_app_mode.size(); i++) {rp_reason.add(loop, s_app_mode.get(i).getName());loop++;}
-                ArrayAdapter<String> rp_adapter = new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rp_reason);
-                rp_adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-                application_physical.setAdapter(rp_adapter);
+                List<String> rows = new ArrayList<>();
+                rows.add(0, select_physical);
+                for (int i = 0; i < beans.size(); i++) {rows.add(loop, beans.get(i).getName());loop++;}
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, rows);
+                adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+                application_physical.setAdapter(adapter);
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -393,7 +392,7 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 }
             } else if (v.getId() == R.id.dbo) {
-                setDateOne();
+                showDobPicker();
             }
         } catch (Exception e){
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -406,9 +405,9 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
      * Opens a date picker seeded with the last picked date, or the initial defaults. On a pick, it
      * writes the date into the disabled DOB field.
      */
-    private void setDateOne() {
+    private void showDobPicker() {
         try{
-            DatePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+            datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
                     // selectedMonth is zero-based, so 1 is added before building an M/d/yyyy
@@ -427,8 +426,8 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
             }, YYYY1, MM1, DD1);
             // Dates after the current moment cannot be picked, so a date of birth is never in the
             // future.
-            DatePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
-            DatePickerDialog.show();
+            datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+            datePickerDialog.show();
         } catch (Exception e){
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -646,7 +645,7 @@ public class PancardActivity extends AppCompatActivity implements View.OnClickLi
                     builder.build().intent.setPackage("com.android.chrome");
                     CustomTabsIntent tab = builder.build();
                     tab.intent.setData(Uri.parse(callMsg));
-                    ((Activity)CONTEXT).startActivityForResult(tab.intent,1000, null);
+                    startActivityForResult(tab.intent,1000, null);
                     // After the URL is launched, the form is rebuilt, which clears the text fields
                     // and the selected codes for the next application.
                     load_UI();

@@ -1,6 +1,5 @@
 package com.cytedor.activity;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -99,8 +98,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 		// sent to CustomActivity and this screen is finished.
 		if (!session.getUSER_API_TOKEN().isEmpty() && !session.getUSER_API_TOKEN().equals("00")){
 			startActivity(new Intent(this, CustomActivity.class));
-			((Activity) CONTEXT).finish();
-			((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+			finish();
+			overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 		}
 
 		setContentView(R.layout.activity_register);
@@ -109,35 +108,35 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 		// Back presses and outside touches cannot dismiss the wait dialog while a request is
 		// pending.
 		pDialog.setCancelable(false);
-		coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator2);
+		coordinatorLayout = findViewById(R.id.coordinator2);
 
-		inputShop = (EditText)findViewById(R.id.input_shopname);
-		inputfname = (EditText)findViewById(R.id.input_fname);
-		inputmname = (EditText)findViewById(R.id.input_mname);
-		inputlname = (EditText)findViewById(R.id.input_lname);
-		inputNumber = (EditText)findViewById(R.id.input_number);
-		inputEmail = (EditText)findViewById(R.id.input_email);
-		text_field_add = (EditText)findViewById(R.id.input_address);
-		text_field_taluk = (EditText)findViewById(R.id.input_taluk);
-		text_field_district = (EditText)findViewById(R.id.input_district);
-		text_field_pin = (EditText)findViewById(R.id.input_pincode);
-		inputreferral = (EditText)findViewById(R.id.input_referral);
-		inputpancard = (EditText)findViewById(R.id.input_pancard);
-		inputaadhaar = (EditText)findViewById(R.id.input_aadhaar);
+		inputShop = findViewById(R.id.input_shopname);
+		inputfname = findViewById(R.id.input_fname);
+		inputmname = findViewById(R.id.input_mname);
+		inputlname = findViewById(R.id.input_lname);
+		inputNumber = findViewById(R.id.input_number);
+		inputEmail = findViewById(R.id.input_email);
+		text_field_add = findViewById(R.id.input_address);
+		text_field_taluk = findViewById(R.id.input_taluk);
+		text_field_district = findViewById(R.id.input_district);
+		text_field_pin = findViewById(R.id.input_pincode);
+		inputreferral = findViewById(R.id.input_referral);
+		inputpancard = findViewById(R.id.input_pancard);
+		inputaadhaar = findViewById(R.id.input_aadhaar);
 
-		errorinputpancard = (TextView)findViewById(R.id.errorinputpancard);
-		errorinputaadhaar = (TextView)findViewById(R.id.errorinputaadhaar);
-		errorshop = (TextView)findViewById(R.id.error_shopname);
-		errornumber = (TextView)findViewById(R.id.error_usernumber);
-		erroremail = (TextView)findViewById(R.id.error_useremail);
-		errorfname = (TextView)findViewById(R.id.error_firstname);
-		errormname = (TextView)findViewById(R.id.errorinputmiddlename);
-		errorlname = (TextView)findViewById(R.id.errorinputlastname);
-		errortext_field_add = (TextView)findViewById(R.id.error_address);
-		errortext_field_taluk = (TextView)findViewById(R.id.error_taluk);
-		errortext_field_district = (TextView)findViewById(R.id.error_district);
-		errortext_field_pin = (TextView)findViewById(R.id.error_pincode);
-		errortext_referral = (TextView)findViewById(R.id.error_referral);
+		errorinputpancard = findViewById(R.id.errorinputpancard);
+		errorinputaadhaar = findViewById(R.id.errorinputaadhaar);
+		errorshop = findViewById(R.id.error_shopname);
+		errornumber = findViewById(R.id.error_usernumber);
+		erroremail = findViewById(R.id.error_useremail);
+		errorfname = findViewById(R.id.error_firstname);
+		errormname = findViewById(R.id.errorinputmiddlename);
+		errorlname = findViewById(R.id.errorinputlastname);
+		errortext_field_add = findViewById(R.id.error_address);
+		errortext_field_taluk = findViewById(R.id.error_taluk);
+		errortext_field_district = findViewById(R.id.error_district);
+		errortext_field_pin = findViewById(R.id.error_pincode);
+		errortext_referral = findViewById(R.id.error_referral);
 
 		inputShop.addTextChangedListener(new MyTextWatcher(inputShop));
 		inputNumber.addTextChangedListener(new MyTextWatcher(inputNumber));
@@ -150,7 +149,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 		text_field_district.addTextChangedListener(new MyTextWatcher(text_field_district));
 		text_field_pin.addTextChangedListener(new MyTextWatcher(text_field_pin));
 
-		mLogo = (ImageView)findViewById(R.id.logo);
+		mLogo = findViewById(R.id.logo);
 
 		findViewById(R.id.btn_reg).setOnClickListener(this);
 		findViewById(R.id.back).setOnClickListener(this);
@@ -165,8 +164,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             // When the screen is opened from a view link, the last path segment prefills the
             // referral field. A path ending in "/ABC123" gives "ABC123".
             if (Intent.ACTION_VIEW.equals(appLinkAction) && appLinkData != null){
-                String recipeId = appLinkData.getLastPathSegment();
-                inputreferral.setText(recipeId);
+                String referralCode = appLinkData.getLastPathSegment();
+                inputreferral.setText(referralCode);
             }
         }catch (Exception e){
             Log.e("Exception"," == "+e);
@@ -196,7 +195,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
 					intent = new Intent(CONTEXT, ContactUsActivity.class);
 					startActivity(intent);
-					((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+					overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
 					break;
 				case R.id.back :
@@ -220,7 +219,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 					else if (!validateAddress()) {
 					}else if (!validateTaluk()) {
 					} else if (!validateDistrict()) {
-					} else if (!validatePin()) {
+					} else if (!validatePincode()) {
 					} else {
 						userRegister();
 					}
@@ -396,7 +395,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 		return false;
 	}
 
-	private boolean validatePin() {
+	private boolean validatePincode() {
 		try {
 			if (text_field_pin.getText().toString().trim().length() < 1) {
 				errortext_field_pin.setText(getString(R.string.err_msg_pin));
@@ -518,7 +517,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
 
 	@Override
-	public void onStatus(String TAGER , String MESSAGE) {
+	public void onStatus(String status , String message) {
 		try{
 			// The progress dialog is not cancelable, so this is the only place it is cleared. It
 			// is dismissed before any branch so that every outcome removes it.
@@ -526,10 +525,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
 			// The status strings are compared exactly. "ERROR" and any other value show the same
 			// warning dialog. A null status throws, and the catch below handles it.
-			if (TAGER.equals("SUCCESS")) {
+			if (status.equals("SUCCESS")) {
 				new SweetAlertDialog(CONTEXT, SweetAlertDialog.SUCCESS_TYPE)
 						.setTitleText(CONTEXT.getResources().getString(R.string.success))
-						.setContentText(MESSAGE)
+						.setContentText(message)
 						.setConfirmText(CONTEXT.getResources().getString(R.string.ok))
 						.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 							@Override
@@ -539,27 +538,27 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 								sweetAlertDialog.dismissWithAnimation();
 								Intent intent = new Intent(CONTEXT, LoginActivity.class);
 								intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								((Activity) CONTEXT).startActivity(intent);
-								((Activity) CONTEXT).finish();
-								((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+								RegisterActivity.this.startActivity(intent);
+								RegisterActivity.this.finish();
+								RegisterActivity.this.overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
 							}
 						})
 						.show();
-			} else if (TAGER.equals("FAILED")) {
+			} else if (status.equals("FAILED")) {
 				new SweetAlertDialog(CONTEXT, SweetAlertDialog.ERROR_TYPE)
 						.setTitleText(getString(R.string.oops))
-						.setContentText(MESSAGE)
+						.setContentText(message)
 						.show();
-			} else if (TAGER.equals("ERROR")) {
+			} else if (status.equals("ERROR")) {
 				new SweetAlertDialog(CONTEXT, SweetAlertDialog.WARNING_TYPE)
 						.setTitleText(getString(R.string.oops))
-						.setContentText(MESSAGE)
+						.setContentText(message)
 						.show();
 			} else {
 				new SweetAlertDialog(CONTEXT, SweetAlertDialog.WARNING_TYPE)
 						.setTitleText(getString(R.string.oops))
-						.setContentText(MESSAGE)
+						.setContentText(message)
 						.show();
 			}
 		}catch (Exception e){

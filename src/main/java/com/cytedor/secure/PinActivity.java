@@ -1,7 +1,6 @@
 package com.cytedor.secure;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -80,19 +79,19 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
 
         setContentView(R.layout.activity_pin);
 
-        mCodeView = (PinPFCodeView) findViewById(R.id.code_view);
+        mCodeView = findViewById(R.id.code_view);
         initKeyViews();
 
-        text_wel = (TextView) findViewById(R.id.text_wel);
+        text_wel = findViewById(R.id.text_wel);
         // An empty outlet name falls back to the generic welcome text.
         if (session.getUSER_OUTLETNAME().length() > 0) {
             text_wel.setText("Hello, " + session.getUSER_OUTLETNAME());
         } else {
             text_wel.setText(getString(R.string.welcome));
         }
-        title_text_view = (TextView) findViewById(R.id.title_text_view);
+        title_text_view = findViewById(R.id.title_text_view);
         title_text_view.setText(getString(R.string.lock_screen_title_pin));
-        title_resetpin = (TextView) findViewById(R.id.title_resetpin);
+        title_resetpin = findViewById(R.id.title_resetpin);
         // The reset link is offered only when a token other than "00" is stored and the PIN is
         // enabled.
         if (!session.getUSER_API_TOKEN().equals("00")) {
@@ -200,8 +199,8 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         try {
-            int i = view.getId();
-            if (i == R.id.button_done) {
+            int viewId = view.getId();
+            if (viewId == R.id.button_done) {
                 // Uses the same four-character minimum as the automatic check on key press. A
                 // shorter code only shows a toast.
                 if (mCodeView.getCode().length() > 3) {
@@ -209,9 +208,8 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                 } else {
                     Toast.makeText(this, "Enter Pin", Toast.LENGTH_SHORT).show();
                 }
-            } else if (i == R.id.title_resetpin) {
-                Intent intM = new Intent(CONTEXT, ForgotMpinActivity.class);
-                ((Activity) CONTEXT).startActivity(intM);
+            } else if (viewId == R.id.title_resetpin) {
+                startActivity(new Intent(CONTEXT, ForgotMpinActivity.class));
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -225,10 +223,9 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
      */
     public final void showMain() {
         try {
-            Intent I = new Intent(getApplicationContext(), SplashActivity.class);
-            startActivity(I);
-            ((Activity) CONTEXT).finish();
-            ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+            startActivity(new Intent(getApplicationContext(), SplashActivity.class));
+            finish();
+            overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
@@ -293,8 +290,8 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                     showMain();
                 } else if (result.equals("2")) {
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
-                    ((Activity) CONTEXT).finish();
-                    ((Activity) CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    finish();
+                    overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                 } else {
                     Toast.makeText(this, "Pin validation error", Toast.LENGTH_SHORT).show();
                 }

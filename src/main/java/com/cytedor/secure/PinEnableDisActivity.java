@@ -1,7 +1,6 @@
 package com.cytedor.secure;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,9 +39,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  */
 public class PinEnableDisActivity extends AppCompatActivity implements View.OnClickListener, RequestListener {
 
-    /**
-     * Class Name
-     **/
     public static final String TAG = "PinEnableDisActivity";
     public static long BACK_PRESS;
     public Context CONTEXT;
@@ -68,7 +64,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
         session = new SessionManager(getApplicationContext());
         pDialog = new ProgressDialog(CONTEXT);
         pDialog.setCancelable(false);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.enable_disable));
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -77,11 +73,11 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
                 // Handle navigation icon press
                 Intent intent = new Intent(CONTEXT, CustomActivity.class);
                 startActivity(intent);
-                ((Activity) CONTEXT).finish();
-                ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                PinEnableDisActivity.this.finish();
+                PinEnableDisActivity.this.overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
             }
         });
-        labeledSwitch = (LabeledSwitch) findViewById(R.id.switch_btn);
+        labeledSwitch = findViewById(R.id.switch_btn);
         // The switch starts from the session's enablepin value. The "SET" reply syncs it again
         // after a change.
         if (session.enablepin().equals("true")) {
@@ -135,7 +131,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
                 }
             }
         });
-        btn_verify = (Button) findViewById(R.id.btn_verify);
+        btn_verify = findViewById(R.id.btn_verify);
         // This label is chosen here from the state at creation, and again on each "SET" reply.
         if (session.enablepin().equals("true")) {
             btn_verify.setText(getString(R.string.disable_pin));
@@ -156,7 +152,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
                 enable_disable_pin();
             } else if (v.getId() == R.id.btn_verify) {
                 if (validateOtp()) {
-                    verifypin(inputOTP.getText().toString().trim());
+                    verifyOtp(inputOTP.getText().toString().trim());
                 }
             }
         } catch (Exception e) {
@@ -233,7 +229,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
      * Picks the verify URL from the same session value. It matches the earlier request only if
      * enablepin has not changed between the two steps.
      */
-    private void verifypin(final String otp) {
+    private void verifyOtp(final String otp) {
         try {
             if (CommonsObjects.networkCheck.checkNow(CONTEXT)) {
                 pDialog.setMessage(AppConfig.PLEASEWAIT);
@@ -353,7 +349,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
         // whatever was underneath.
         Intent intent = new Intent(CONTEXT, CustomActivity.class);
         startActivity(intent);
-        ((Activity) CONTEXT).finish();
-        ((Activity) CONTEXT).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+        finish();
+        overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
     }
 }
