@@ -538,9 +538,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 								sweetAlertDialog.dismissWithAnimation();
 								Intent intent = new Intent(CONTEXT, LoginActivity.class);
 								intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								RegisterActivity.this.startActivity(intent);
-								RegisterActivity.this.finish();
-								RegisterActivity.this.overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+								startActivity(intent);
+								finish();
+								overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
 							}
 						})

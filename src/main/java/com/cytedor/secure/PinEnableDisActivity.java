@@ -73,8 +73,8 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
                 // Handle navigation icon press
                 Intent intent = new Intent(CONTEXT, CustomActivity.class);
                 startActivity(intent);
-                PinEnableDisActivity.this.finish();
-                PinEnableDisActivity.this.overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                finish();
+                overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
             }
         });
         labeledSwitch = findViewById(R.id.switch_btn);
